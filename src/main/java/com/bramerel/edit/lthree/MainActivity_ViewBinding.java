@@ -1,0 +1,24 @@
+package com.bramerel.edit.lthree;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import little.boss.album.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    // These ids match the @BindView annotations on MainActivity's fields; change both together.
+    target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+}

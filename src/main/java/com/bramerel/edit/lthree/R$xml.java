@@ -1,0 +1,8 @@
+package com.bramerel.edit.lthree;
+
+public final class R$xml {
+  /**
+   * No fields; the private constructor blocks instantiation from outside.
+   */
+  private R$xml() {}
+}

@@ -1,0 +1,235 @@
+package com.bramerel.edit.lthree.activity
+
+import android.Manifest
+import android.content.DialogInterface
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zendarel.media.picker.model.MediaPickerParameter
+import com.zendarel.media.picker.result.MediaPickerResult
+import com.zendarel.media.picker.result.contract.MediaPickerContract
+import com.zendarel.media.picker.widget.LoadingView
+import com.bramerel.edit.lthree.App
+import com.bramerel.edit.lthree.R
+import com.bramerel.edit.lthree.ad.AdActivity
+import com.bramerel.edit.lthree.adapter.AlbumAdapter
+import com.bramerel.edit.lthree.stickers.FileUtils
+import com.bramerel.edit.lthree.stickers.PasswordStore
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import d.c.a.j
+import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.concurrent.thread
+
+class AlbumPrivateActivity : AdActivity() {
+
+    private lateinit var mAdapter: AlbumAdapter
+
+    private lateinit var mSpUtils: PasswordStore
+
+    private lateinit var mPickerImg: ActivityResultLauncher<MediaPickerParameter>
+
+
+    override fun getLayoutId(): Int {
+        return little.boss.album.R.layout.activity_album_private
+    }
+
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(R.id.topBar).p("私密相册").setTextColor(Color.BLACK)
+        val ib = findViewById<QMUITopBarLayout>(R.id.topBar).i()
+        ib.setColorFilter(Color.BLACK)
+        ib.setOnClickListener {
+            finish()
+        }
+        mSpUtils = PasswordStore(mContext, "PrivateCount")
+
+        mPickerImg = registerForActivityResult(MediaPickerContract(), ActivityResultCallback { result: MediaPickerResult ->
+            if (result.isPicker) {
+                lifecycleScope.launch {
+                    showLoading("正在添加")
+                    val parentPath = App.getContext().privatePath2
+                    result.data.forEach {
+                        // Imported copies get the original name plus ".p". Only names with that
+                        // suffix are listed back, so a file without it never appears here.
+                        val afterPath = parentPath + "/" + it.name + ".p"
+                        val hasCopy = FileUtils.copyFile(it.path, afterPath)
+                        if (hasCopy) {
+                            // Runs only for files whose copy reported success.
+                            com.zendarel.media.picker.b.c.c(mContext, it.path)
+                        }
+                    }
+
+                    // The folder is listed again after copying, so the grid shows every private
+                    // file, not just this batch.
+                    val privatePathList = ArrayList<String>()
+                    val privates = File(parentPath).list()
+                    if (privates != null) {
+                        for (name in privates) {
+                            if (name.endsWith(".p")) {
+                                privatePathList.add(parentPath + "/" + name)
+                            }
+                        }
+                    }
+
+                    hideLoading()
+                    findViewById<LoadingView>(R.id.loadingView).hide()
+                    mAdapter.T(createEmptyView())
+                    mAdapter.V(privatePathList)
+
+                    // The stored count grows by the whole listed total, not by the batch size.
+                    // With 2 files already present and 3 added, it rises by 5.
+                    val count = mSpUtils.getInt("count", 0) + privatePathList.size
+                    mSpUtils.putInt("count", count)
+                }
+            }
+        })
+
+        findViewById<QMUITopBarLayout>(R.id.topBar).n(little.boss.album.R.mipmap.ic_home_add, little.boss.album.R.id.top_bar_right_image)
+            .setOnClickListener {
+                val spCount = mSpUtils.getInt("count", 0)
+                // From a count of 3 on, the add button shows an interstitial first. The picker
+                // then opens from onAdClosed with a limit of 50 instead of 20.
+                if (spCount >= 3) {
+                    showInterstitialAd()
+                } else {
+                    mPickerImg.launch(MediaPickerParameter().statusThemeDark().max(20))
+                }
+            }
+
+        showAdsWithBanners(findViewById<FrameLayout>(R.id.bannerView), findViewById<FrameLayout>(R.id.bannerView2))
+
+        mAdapter = AlbumAdapter()
+
+        mAdapter.a0 { _, _, position ->
+            ImgPreviewActivity.start(this, ArrayList(mAdapter.q()), position)
+        }
+        mAdapter.c0 { _, _, position ->
+            val path = mAdapter.getItem(position)
+            QMUIDialog.b(mContext).apply {
+                C(arrayOf("移出私密相册", "彻底删除图片"), DialogInterface.OnClickListener { dialog, which ->
+                    dialog.dismiss()
+                    if (which == 0) {
+                        movePrivate(path)
+                    } else {
+                        showDeleteDialog(path)
+                    }
+                })
+                u()
+            }
+            true
+        }
+        findViewById<RecyclerView>(R.id.recycler_album).setLayoutManager(GridLayoutManager(mContext, 3))
+        findViewById<RecyclerView>(R.id.recycler_album).adapter = mAdapter
+        // Without MANAGE_EXTERNAL_STORAGE the grid stays unloaded and the loading view shows its
+        // permission state; onPermissionResume checks again.
+        if (j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            loadPrivatePhotos()
+        } else {
+            findViewById<LoadingView>(R.id.loadingView).showPermission()
+        }
+        (findViewById<LoadingView>(R.id.loadingView)).setPermissionBtnClickListener {
+            j.j(this)
+        }
+    }
+
+    private fun loadPrivatePhotos() {
+        // Listing runs off the main thread, and the adapter and loading view are touched only
+        // inside runOnUiThread.
+        thread {
+            val privatePathList = ArrayList<String>()
+            val parentPath = App.getContext().privatePath2
+            // list() returns null when the folder is missing or unreadable. The list then stays
+            // empty and the empty view is shown.
+            val privates = File(parentPath).list()
+            if (privates != null) {
+                // Private photos are stored with a ".p" suffix
+                for (name in privates) {
+                    if (name.endsWith(".p")) {
+                        privatePathList.add(parentPath + "/" + name)
+                    }
+                }
+            }
+            runOnUiThread {
+                findViewById<LoadingView>(R.id.loadingView).hide()
+                mAdapter.T(createEmptyView())
+                mAdapter.V(privatePathList)
+            }
+        }
+    }
+
+    private fun createEmptyView(): View {
+        return TextView(this).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            text = "暂无图片"
+            textSize = 28f
+            setTextColor(Color.GRAY)
+            gravity = Gravity.CENTER
+        }
+    }
+
+    override fun allowsBackNavigation() = true
+
+    /**
+     * Checked again here so photos load once the permission is granted, without reopening the
+     * activity.
+     */
+    override fun onPermissionResume() {
+        super.onPermissionResume()
+        if (j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            findViewById<LoadingView>(R.id.loadingView).showLoading()
+            loadPrivatePhotos()
+        }
+    }
+
+    private fun movePrivate(path: String) {
+        lifecycleScope.launch {
+            showLoading("正在移出")
+            val parentPath = App.getContext().imgParentPath2
+            // File name without the trailing ".p" marker
+            val name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
+            // For "/dir/a.jpg.p" the target is imgParentPath2 + "/a.jpg".
+            val to = "$parentPath/$name"
+            // Copying comes before deleting so the photo exists at the new path before the private
+            // file is removed.
+            FileUtils.copyFile(path, to)
+            FileUtils.deleteFile(path)
+            com.zendarel.media.picker.b.c.j(mContext, to)
+            hideLoading()
+            mAdapter.P(path)
+            post(findViewById<QMUITopBarLayout>(R.id.topBar), "移出成功")
+        }
+    }
+
+    private fun showDeleteDialog(path: String) {
+        QMUIDialog.c(mContext).apply {
+            A("确定删除？")
+            c("取消", DismissListener)
+            c("确定") { dialog, _ ->
+                dialog.dismiss()
+                // Unlike moving out, no copy is made, so the file is gone for good.
+                FileUtils.deleteFile(path)
+                mAdapter.P(path)
+                post(findViewById<QMUITopBarLayout>(R.id.topBar), "删除成功")
+            }
+            u()
+        }
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        // Posted to the top bar so the picker launches on a later main-thread turn, after the ad
+        // callback has returned.
+        findViewById<QMUITopBarLayout>(R.id.topBar).post {
+            mPickerImg.launch(MediaPickerParameter().statusThemeDark().max(50))
+        }
+    }
+}

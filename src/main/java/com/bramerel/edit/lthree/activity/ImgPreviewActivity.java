@@ -1,0 +1,221 @@
+package com.bramerel.edit.lthree.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.edit.lthree.ad.AdActivity;
+import com.bramerel.edit.lthree.adapter.ImgPreviewAdapter;
+import com.bramerel.edit.lthree.util.FileUtils;
+import com.bramerel.edit.lthree.util.MediaUtils;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import f.d0.d.g_2;
+import f.d0.d.l;
+import f.m;
+import f.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import little.boss.album.R;
+
+/**
+ * Horizontal pager over a list of image paths. "Apply" first shows an interstitial and applies the
+ * image in onAdClosed. "Delete" removes the file and its page.
+ */
+public final class ImgPreviewActivity extends AdActivity {
+    public static final Companion Companion = new Companion(null);
+    private ImgPreviewAdapter adapter;
+    private String currentPath = "";
+    private HashMap viewCache;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Nothing starts when context is null. The extra keys "Paths" and "Position" must match
+         * the ones initView reads.
+         */
+        public final void start(Context context, ArrayList<String> paths, int position) {
+            l.e(paths, "paths");
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, ImgPreviewActivity.class, new m[]{r.a("Paths", paths), r.a("Position", Integer.valueOf(position))});
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_img_preview;
+    }
+
+    @Override
+    protected void initView() {
+        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("Paths");
+        List<? extends String> list = stringArrayListExtra;
+        boolean hasPaths = true;
+
+        // A null or empty path list closes the screen before any view is touched.
+        if (list == null || list.isEmpty()) {
+            hasPaths = false;
+        }
+        if (!hasPaths) {
+            finish();
+            return;
+        }
+        ImageButton backButton = ((QMUITopBarLayout) findViewCached(com.bramerel.edit.lthree.R.id.topbar)).i();
+        // -16777216 is 0xFF000000, opaque black.
+        backButton.setColorFilter(-16777216);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ImgPreviewActivity.this.finish();
+            }
+        });
+        showAdsWithBanners((FrameLayout) findViewCached(com.bramerel.edit.lthree.R.id.bannerView), (FrameLayout) findViewCached(com.bramerel.edit.lthree.R.id.bannerView2));
+        this.adapter = new ImgPreviewAdapter();
+        // Orientation 0 is horizontal. Together with PagerSnapHelper, each swipe settles on
+        // exactly one image.
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, 0, false);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview);
+        l.d(recyclerView, "recycler_img_preview");
+        ImgPreviewAdapter imgPreviewAdapter = this.adapter;
+        if (imgPreviewAdapter != null) {
+            recyclerView.setAdapter(imgPreviewAdapter);
+            RecyclerView recyclerView2 = (RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview);
+            l.d(recyclerView2, "recycler_img_preview");
+            recyclerView2.setLayoutManager(layoutManager);
+            new PagerSnapHelper().attachToRecyclerView((RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview));
+            ImgPreviewAdapter imgPreviewAdapter2 = this.adapter;
+            if (imgPreviewAdapter2 != null) {
+                imgPreviewAdapter2.V(stringArrayListExtra);
+                int intExtra = getIntent().getIntExtra("Position", 0);
+                // Position 0 is already the start, and out-of-range values are ignored, so a bad
+                // extra falls back to the first image.
+                if (intExtra > 0 && intExtra < stringArrayListExtra.size()) {
+                    ((RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview)).scrollToPosition(intExtra);
+                }
+                ((QMUIAlphaImageButton) findViewCached(com.bramerel.edit.lthree.R.id.qib_apply)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        ImgPreviewActivity imgPreviewActivity = ImgPreviewActivity.this;
+                        ImgPreviewAdapter adapter = ImgPreviewActivity.getAdapter(imgPreviewActivity);
+
+                        // Only a fully visible page counts as current. The path is stored here and
+                        // applied after the ad closes.
+                        ImgPreviewActivity.setCurrentPath(imgPreviewActivity, adapter.getItem(layoutManager.findFirstCompletelyVisibleItemPosition()));
+                        ImgPreviewActivity.refresh(ImgPreviewActivity.this);
+                    }
+                });
+                ((QMUIAlphaImageButton) findViewCached(com.bramerel.edit.lthree.R.id.qib_delete)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        QMUIDialog.c builder = new QMUIDialog.c(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this));
+                        builder.A("确定删除此图片？");
+                        builder.c( "取消", DismissDialogListener.instance);
+                        builder.c("确定", new b.b_2() {
+                            @Override
+                            public final void a(QMUIDialog dialog, int i) {
+                                dialog.dismiss();
+                                // The path is read before the item leaves the adapter. It is then
+                                // used to delete the file and to remove its page.
+                                String item = ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(layoutManager.findFirstCompletelyVisibleItemPosition());
+                                FileUtils.delete(item);
+                                com.zendarel.media.picker.b.c.c(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), item);
+                                ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).P(item);
+                            }
+                        }).u();
+                    }
+                });
+                return;
+            }
+            l.t("mAdapter");
+            throw null;
+        }
+        l.t("mAdapter");
+        throw null;
+    }
+
+    @Override
+    protected boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void onAdClosed() {
+        super.onAdClosed();
+        // An empty currentPath means no apply is pending. Clearing it after applying stops later
+        // ad closes from applying again.
+        if (!(this.currentPath.length() == 0)) {
+            ((QMUITopBarLayout) findViewCached(com.bramerel.edit.lthree.R.id.topbar)).post(new Runnable() {
+                @Override
+                public final void run() {
+                    MediaUtils.applyImage(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), ImgPreviewActivity.getCurrentPath(ImgPreviewActivity.this));
+                    ImgPreviewActivity.setCurrentPath(ImgPreviewActivity.this, "");
+                }
+            });
+        }
+    }
+
+    // Looks up views by id once and caches them.
+    public View findViewCached(int i) {
+        // The cache is created on first use. An id that resolves to null is stored as null, so it
+        // is looked up again on every call.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    /**
+     * Returns only a non-null adapter. Before initView creates one, it does not return normally.
+     */
+    public static final ImgPreviewAdapter getAdapter(ImgPreviewActivity imgPreviewActivity) {
+        ImgPreviewAdapter imgPreviewAdapter = imgPreviewActivity.adapter;
+        if (imgPreviewAdapter != null) {
+            return imgPreviewAdapter;
+        }
+        l.t("mAdapter");
+        throw null;
+    }
+
+    public static final Context getActivityContext(ImgPreviewActivity imgPreviewActivity) {
+        return imgPreviewActivity.mContext;
+    }
+
+    public static final String getCurrentPath(ImgPreviewActivity imgPreviewActivity) {
+        return imgPreviewActivity.currentPath;
+    }
+
+    public static final void setCurrentPath(ImgPreviewActivity imgPreviewActivity, String str) {
+        imgPreviewActivity.currentPath = str;
+    }
+
+    /**
+     * This only shows the interstitial; the image is applied later in onAdClosed.
+     */
+    public static final void refresh(ImgPreviewActivity imgPreviewActivity) {
+        imgPreviewActivity.showInterstitialAd();
+    }
+}

@@ -1,0 +1,186 @@
+package com.bramerel.edit.lthree.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.h_2;
+import com.zendarel.media.picker.permission.c;
+import com.bramerel.edit.lthree.App;
+import com.bramerel.edit.lthree.R;
+import com.bramerel.edit.lthree.stickers.FileUtils;
+import com.bramerel.edit.lthree.stickers.ImageSaver;
+import com.bramerel.edit.lthree.stickers.MediaUtils;
+import com.bramerel.edit.lthree.stickers.ImageHolder;
+import com.bramerel.edit.lthree.entity.RefreshMainEvent;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.d0.d.l;
+import f.r;
+import f.v;
+
+import java.util.HashMap;
+
+/**
+ * Shows an edited picture and offers Save and Share. The file is copied into the album folder at
+ * most once per screen. Later taps reuse that copy.
+ */
+public final class PsSaveActivity extends PsBaseActivity {
+
+  /**
+   * Path of the saved copy. It stays null until the first copy is made, and after that both
+   * buttons use it directly.
+   */
+  private String picturePath;
+
+  private HashMap _$_findViewCache;
+
+  /**
+   * Remembers which button started the copy so the completion step can choose between finishing
+   * and sharing. It is cleared once that step has run.
+   */
+  private View currentView;
+
+  @Override protected int getLayoutResId() {
+    return little.boss.album.R.layout.activity_ps_save;
+  }
+
+  @Override protected void initViews() {
+    // Skips all view setup when isPictureInvalid() reports true.
+    if (isPictureInvalid()) {
+      return;
+    }
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).p("保存");
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).i()
+        .setOnClickListener(new View.OnClickListener() {
+          @Override public final void onClick(View it) {
+            finish();
+          }
+        });
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).n(
+        little.boss.album.R.mipmap.ic_save_home, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View it) {
+        // The home icon returns RESULT_OK, the same result as a finished save.
+        setResult(RESULT_OK);
+        finish();
+      }
+    });
+
+    ((h_2) b
+        .u(mContext)
+        .r(getPicture())
+        .P(ImageHolder.options))
+        .r0((ImageView) _$_findCachedViewById(R.id.iv_picture));
+
+    ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save)).setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View v) {
+        currentView = v;
+        // Only the first tap copies the file. Once picturePath is set, Save just returns
+        // RESULT_OK.
+        if (picturePath == null || picturePath.length() == 0) {
+          saveInBackground();
+        } else {
+          setResult(RESULT_OK);
+          finish();
+        }
+      }
+    });
+
+    ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_share)).setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View v) {
+        currentView = v;
+        if (picturePath == null || picturePath.length() == 0) {
+          saveInBackground();
+        } else {
+          MediaUtils.shareImage(mContext, picturePath);
+        }
+      }
+    });
+
+    showAdsWithBanners((FrameLayout) _$_findCachedViewById(R.id.bannerView), (FrameLayout) _$_findCachedViewById(R.id.bannerView2));
+  }
+
+  private final void saveInBackground() {
+    showLoading();
+    f.z.a.b(false, false, null, null, 0, new f.d0.c.a() {
+      @Override public final Object invoke() {
+        App app = App.getInstance();
+        l.d(app, "App.getContext()");
+        // The copy goes into the folder from getImgPath2() under a name from
+        // ImageSaver.createFileName(). Its path is kept so that Share can use it later.
+        picturePath = app.getImgPath2() + "/" + ImageSaver.createFileName();
+        FileUtils.copyFile(getPicture(), picturePath);
+        c.j(mContext, picturePath);
+        // Dialog, toast and navigation changes go through runOnUiThread, so they run on the main
+        // thread whichever thread runs this block.
+        runOnUiThread(new Runnable() {
+          @Override public final void run() {
+            dismissLoadingState();
+            org.greenrobot.eventbus.c.c().l(new RefreshMainEvent());
+            // Save shows a toast, returns RESULT_OK and closes. Share sends the new copy instead.
+            if (l.a(currentView, (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save))) {
+              Toast
+                  .makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT)
+                  .show();
+              setResult(RESULT_OK);
+              finish();
+            } else {
+              MediaUtils.shareImage(mContext, picturePath);
+            }
+            currentView = null;
+          }
+        });
+        return v.a;
+      }
+    }, 31, null);
+  }
+
+  /**
+   * Caches lookups by id. A missing id stores null, so findViewById runs again for it on every
+   * call.
+   */
+  public View _$_findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(i);
+    if (view == null) {
+      view = findViewById(i);
+      this._$_findViewCache.put(i, view);
+    }
+    return view;
+  }
+
+  public static final PsSaveLauncher LAUNCHER = new PsSaveLauncher();
+
+  public static final class PsSaveLauncher {
+
+    private PsSaveLauncher() {
+
+    }
+
+    public final void start(Context context, String picture) {
+      l.e(picture, "picture");
+      // Does nothing when context is null.
+      if (context != null) {
+        org.jetbrains.anko.b.a.c(context, PsSaveActivity.class, new f.m[]{r.a("Picture", picture)});
+      }
+    }
+
+    /**
+     * Uses the same "Picture" extra key as start(), so both launch paths give the same intent
+     * data.
+     */
+    public final Intent createIntent(Context context, String picture) {
+      l.e(picture, "picture");
+      Intent intent = new Intent(context, PsSaveActivity.class);
+      intent.putExtra("Picture", picture);
+      return intent;
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package com.bramerel.edit.lthree.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.bramerel.edit.lthree.ad.AdActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import little.boss.album.R;
+
+/**
+ * Plays the video named by the "title" and "rawId" intent extras, with a top bar and banner ads.
+ */
+public class SimplePlayer extends AdActivity {
+
+  @BindView
+   QMUITopBarLayout topBar;
+  @BindView
+   NiceVideoPlayer videoPlayer;
+  @BindView
+   ViewGroup bannerView;
+
+  private void initPlayer() {
+    // These keys must match the ones set in startPlayer.
+    String titie = getIntent().getStringExtra("title");
+    String rawId = getIntent().getStringExtra("rawId");
+    topBar.p(titie);
+    topBar.j(R.mipmap.back_icon, R.id.top_bar_left_image)
+        .setOnClickListener(view -> onBackClicked(view));
+    videoPlayer.setPlayerType(222);
+    videoPlayer.l(rawId, null);
+    TxVideoPlayerController controller = new TxVideoPlayerController(this);
+    controller.setTitle(titie);
+    videoPlayer.setController(controller);
+    videoPlayer.start();
+    showAdsWithBanners(bannerView,findViewById(R.id.bannerView2));
+  }
+
+  private void onBackClicked(View view) {
+    finish();
+  }
+
+  /**
+   * Builds the intent with the two extras initPlayer reads and starts it from the given context.
+   */
+  public static void startPlayer(Context activity, String title, String rawId) {
+    Intent intent = new Intent(activity, SimplePlayer.class);
+    intent.putExtra("title", title);
+    intent.putExtra("rawId", rawId);
+    activity.startActivity(intent);
+  }
+
+  @Override protected int getLayoutResId() {
+    return R.layout.activity_simple_play;
+  }
+
+  @Override protected void initViews() {
+    initPlayer();
+  }
+
+  @Override protected void onDestroy() {
+    f_2.a().b();
+    super.onDestroy();
+  }
+
+  /**
+   * When videoPlayer.e() is true, the player handles this call through a(). Otherwise the base
+   * handling runs.
+   */
+  @Override protected void s() {
+    if (videoPlayer != null && videoPlayer.e()) {
+      videoPlayer.a();
+    } else {
+      super.s();
+    }
+  }
+}

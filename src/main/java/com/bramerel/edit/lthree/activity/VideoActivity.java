@@ -1,0 +1,100 @@
+package com.bramerel.edit.lthree.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.bramerel.edit.lthree.ad.AdActivity;
+import com.bramerel.edit.lthree.adapter.VideoAdapter;
+import com.bramerel.edit.lthree.entity.VideoModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import little.boss.album.R;
+
+public class VideoActivity extends AdActivity {
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView list1;
+    @BindView
+    FrameLayout bannerView;
+    private VideoAdapter adapter;
+    private VideoModel selectedVideo;
+
+    /**
+     * type picks the tutorial list in initContent. Values 0 to 4 are handled; any other value
+     * leaves the title unset and the list empty.
+     */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, VideoActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    protected void initContent() {
+        topBar.i().setOnClickListener(v -> onBackClicked(v));
+        list1.setLayoutManager(new LinearLayoutManager(activityContext));
+        adapter = new VideoAdapter(null);
+        // Each type maps one number higher to a VideoModel list, so 0 uses getVideos1 and 4 uses
+        // getVideos5. A missing extra counts as 0.
+        int intExtra = getIntent().getIntExtra("type", 0);
+        if (intExtra != 0) {
+            if (intExtra != 1) {
+                if (intExtra != 2) {
+                    if (intExtra != 3) {
+                        if (intExtra == 4) {
+                            topBar.p("涂鸦教学");
+                            adapter.e(VideoModel.getVideos5());
+                        }
+                    } else {
+                        topBar.p("抠图教学");
+                        adapter.e(VideoModel.getVideos4());
+                    }
+                } else {
+                    topBar.p("裁剪教学");
+                    adapter.e(VideoModel.getVideos3());
+                }
+            } else {
+                topBar.p("拼图教学");
+                adapter.e(VideoModel.getVideos2());
+            }
+        } else {
+            topBar.p("滤镜教学");
+            adapter.e(VideoModel.getVideos1());
+        }
+        list1.setAdapter(adapter);
+        adapter.a0(new d_2() {
+                @Override
+                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                    // The cast relies on the adapter holding only VideoModel items, as every
+                    // branch above fills it from VideoModel lists.
+                    selectedVideo = (VideoModel) adapter.getItem(i);
+                    SimplePlayer.startPlayer(activityContext, selectedVideo.title, selectedVideo.url);
+                }
+            });
+
+        // bannerView2 is not a bound field, so it is looked up here and must exist in
+        // activity_video.
+        showAdsWithBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClicked(View v) {
+        finish();
+    }
+}

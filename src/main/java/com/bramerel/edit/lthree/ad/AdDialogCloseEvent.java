@@ -1,0 +1,7 @@
+package com.bramerel.edit.lthree.ad;
+
+/**
+ * Empty marker posted by loadInterstitialAd when it exits before requesting an ad.
+ */
+public class AdDialogCloseEvent {
+}

@@ -1,0 +1,44 @@
+package com.bramerel.edit.lthree.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.g.f_2;
+
+import java.util.List;
+
+import little.boss.album.R;
+
+/**
+ * This adapter is raw, so items arrive as Object. An item that is not a Number throws
+ * ClassCastException in convert.
+ */
+public final class PsAdapter extends BaseQuickAdapter {
+    public PsAdapter(List<Integer> data) {
+        super(R.layout.item_ps, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        bindIcon(helper, (((Number) item).intValue()));
+    }
+
+    protected void bindIcon(BaseViewHolder helper, int res) {
+        helper.setImageResource(R.id.qib_item, res);
+    }
+
+    /**
+     * Every call adds another decoration, so calling twice doubles the spacing. Needs an attached
+     * RecyclerView.
+     */
+    public final void setItemInterval(int interval) {
+        Context context = getContext();
+        int spikeDistance = f_2.a(context, interval);
+        PsAdapter$initInterval$1 itemDecoration = new PsAdapter$initInterval$1(spikeDistance);
+        RecyclerView rv = getRecyclerView();
+        rv.addItemDecoration(itemDecoration);
+    }
+}

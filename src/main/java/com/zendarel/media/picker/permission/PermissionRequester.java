@@ -1,0 +1,62 @@
+package com.zendarel.media.picker.permission;
+
+import android.app.Activity;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import d.c.a.j;
+
+import java.util.List;
+
+/**
+ * Both callbacks share one dialogShowed flag, so a single request shows the denial dialog at most
+ * once, even when both report a denial.
+ */
+public class PermissionRequester {
+    public static void request(Activity activity, PermissionCallback callback, String... permissions) {
+        j request = j.n(activity);
+        request.g(permissions);
+        request.h(new d.c.a.d_2() {
+            boolean dialogShowed = false;
+
+            @Override
+            public void b(List<String> permissions2, boolean isAll) {
+                if (isAll) {
+                    // A null callback is allowed; a full grant then does nothing.
+                    if (callback != null) {
+                        callback.onGranted();
+                    }
+                } else {
+                    if (!dialogShowed) {
+                        showDeniedDialog(activity, permissions2);
+                        dialogShowed = true;
+                    }
+                }
+            }
+
+            @Override
+            public void a(List<String> permissions, boolean isAll) {
+                if (!dialogShowed) {
+                    showDeniedDialog(activity, permissions);
+                    dialogShowed = true;
+                }
+            }
+        });
+    }
+
+    private static void showDeniedDialog(Activity activity, List<String> permissions) {
+        QMUIDialog.c builder = new QMUIDialog.c(activity);
+        builder.A("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.c("否", (dialog, index) -> dialog.dismiss());
+        builder.c("是", (dialog, index) -> {
+            dialog.dismiss();
+            // Only the "是" button passes the denied list on; "否" just closes the dialog.
+            j.k(activity, permissions);
+        });
+        builder.u();
+    }
+
+    public interface PermissionCallback {
+        void onGranted();
+    }
+}
