@@ -12,7 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.zero.magicshow.core.common.AppContextHolder;
 
 import org.litepal.LitePal;
-import org.litepal.R;
+import little.boss.album.R;
 
 @SuppressLint("SdCardPath")
 public class App extends BaseApplication {

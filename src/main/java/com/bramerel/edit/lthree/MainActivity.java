@@ -19,10 +19,11 @@ import com.bramerel.edit.lthree.fragment.HomeFrament;
 import com.bramerel.edit.lthree.fragment.SettingFragment;
 import com.bramerel.edit.lthree.fragment.Tab2Frament;
 import com.bramerel.edit.lthree.fragment.VideoFrament;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,15 +76,15 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // initTabs runs before initPager, so all four tabs are already added when
-        // tabSegment.M(viewPager, false) is called.
+        // tabSegment.setupWithViewPager(viewPager, false) is called.
         initTabs();
         initPager();
         initAds();
@@ -98,54 +99,54 @@ public class MainActivity extends AdActivity {
         fragments.add(new SettingFragment());
         viewPager.setAdapter(new FragmentsAdapter(getSupportFragmentManager(), fragments));
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        // One object from tabSegment.G() is reused for all four tabs. The calls before the first
+        // One object from tabSegment.tabBuilder() is reused for all four tabs. The calls before the first
         // group run once and are not repeated per tab.
-        c tab = tabSegment.G();
-        tab.j(null, Typeface.DEFAULT_BOLD);
-        tab.g(1.0f);
-        tab.i(f_2.l(this, 12), f_2.l(this, 12));
-        tab.b(false);
+        QMUITabBuilder tab = tabSegment.tabBuilder();
+        tab.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tab.setSelectedIconScale(1.0f);
+        tab.setTextSize(QMUIDisplayHelper.sp2px(this, 12), QMUIDisplayHelper.sp2px(this, 12));
+        tab.setDynamicChangeIconColor(false);
 
-        // The drawables and text are passed again before every a(this) call, because the same
+        // The drawables and text are passed again before every build(this) call, because the same
         // object is reused.
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tab.h("首页");
-        tab.b(false);
-        tab.k(false);
-        com.qmuiteam.qmui.widget.tab.a tabIn = tab.a(this);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tab.setText("首页");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tabIn = tab.build(this);
 
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tab.h("相册");
-        tab.b(false);
-        tab.k(false);
-        com.qmuiteam.qmui.widget.tab.a tabIn2 = tab.a(this);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tab.setText("相册");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tabIn2 = tab.build(this);
 
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tab.h("教学");
-        tab.b(false);
-        tab.k(false);
-        com.qmuiteam.qmui.widget.tab.a tabIn3 = tab.a(this);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tab.setText("教学");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tabIn3 = tab.build(this);
 
-        tab.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tab.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tab.h("我的");
-        tab.b(false);
-        tab.k(false);
-        com.qmuiteam.qmui.widget.tab.a tabIn4 = tab.a(this);
+        tab.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tab.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tab.setText("我的");
+        tab.setDynamicChangeIconColor(false);
+        tab.skinChangeWithTintColor(false);
+        QMUITab tabIn4 = tab.build(this);
 
         // Added in the same order as the fragments in initPager.
-        tabSegment.p(tabIn);
-        tabSegment.p(tabIn2);
-        tabSegment.p(tabIn3);
-        tabSegment.p(tabIn4);
-        tabSegment.A();
+        tabSegment.addTab(tabIn);
+        tabSegment.addTab(tabIn2);
+        tabSegment.addTab(tabIn3);
+        tabSegment.addTab(tabIn4);
+        tabSegment.notifyDataChanged();
     }
 
     private void initAds() {

@@ -18,8 +18,8 @@ import com.bramerel.edit.lthree.adapter.AlbumAdapter
 import com.bramerel.edit.lthree.entity.FolderModel
 import com.bramerel.edit.lthree.util.FileUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
-import d.c.a.j
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_album.*
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
@@ -49,14 +49,14 @@ class AlbumMyActivity : AdActivity() {
         return little.boss.album.R.layout.activity_album
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Without a "Model" extra the activity finishes and returns here, before any lateinit
         // field is set, so nothing below runs.
         val model = intent.getParcelableExtra<FolderModel>("Model") ?: finish().let { return }
         mFolderModel = model
 
-        topBar.p(mFolderModel.name).setTextColor(Color.BLACK)
-        val backButton = topBar.i()
+        topBar.setTitle(mFolderModel.name).setTextColor(Color.BLACK)
+        val backButton = topBar.addLeftBackImageButton()
         backButton.setColorFilter(Color.BLACK)
 
         backButton.setOnClickListener {
@@ -69,11 +69,11 @@ class AlbumMyActivity : AdActivity() {
             if (it.isPicker) {
                 lifecycleScope.launch {
 
-                    showToastMessage("正在添加")
+                    showLoading("正在添加")
 
                     // This must match the path in loadImages so both read the same folder. For
-                    // example, a folder named "Trip" gives "<imgPath2>/Trip".
-                    val path = App.getContext().getImgPath2() + '/' + mFolderModel.name
+                    // example, a folder named "Trip" gives "<imgPath>/Trip".
+                    val path = App.getInstance().getImgPath() + '/' + mFolderModel.name
 
                     FileUtils.makeDirs(path)
 
@@ -100,14 +100,14 @@ class AlbumMyActivity : AdActivity() {
                             imagePaths.add("$path/$it")
                     }
 
-                    dismissLoadingState()
+                    hideLoading()
 
 
                     loadingView.hide()
 
-                    mAdapter.T(createEmptyView())
+                    mAdapter.setEmptyView(createEmptyView())
 
-                    mAdapter.V(imagePaths)
+                    mAdapter.setList(imagePaths)
 
 
                 }
@@ -116,7 +116,7 @@ class AlbumMyActivity : AdActivity() {
         }
         mPickerImg = pickerLauncher
 
-        topBar.n(little.boss.album.R.mipmap.ic_home_add, little.boss.album.R.id.top_bar_right_image).setOnClickListener {
+        topBar.addRightImageButton(little.boss.album.R.mipmap.ic_home_add, little.boss.album.R.id.top_bar_right_image).setOnClickListener {
 
             mPickerImg.launch(
                 MediaPickerParameter().statusThemeDark().max(50)
@@ -133,13 +133,13 @@ class AlbumMyActivity : AdActivity() {
         mAdapter = AlbumAdapter()
 
 
-        mAdapter.a0 { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
 
-            ImgPreviewActivity.launch(this, ArrayList(mAdapter.q()), position)
+            ImgPreviewActivity.start(this, ArrayList(mAdapter.data), position)
 
         }
 
-        mAdapter.c0 { _, _, position ->
+        mAdapter.setOnItemLongClickListener { _, _, position ->
             showDeleteDialog(mAdapter.getItem(position))
 
             true
@@ -149,7 +149,7 @@ class AlbumMyActivity : AdActivity() {
         recycler_album.layoutManager = GridLayoutManager(mContext, 3)
         recycler_album.adapter = mAdapter
 
-        if (j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             loadImages()
         } else {
             loadingView.showPermission()
@@ -158,7 +158,7 @@ class AlbumMyActivity : AdActivity() {
 
         loadingView.setPermissionBtnClickListener {
 
-            j.j(this)
+            XXPermissions.startPermissionActivity(this)
 
         }
 
@@ -166,7 +166,7 @@ class AlbumMyActivity : AdActivity() {
 
     override fun refreshPage() {
         super.refreshPage()
-        if (j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             // Without the permission, a refresh leaves the current page state unchanged.
             loadingView.showLoading()
             loadImages()
@@ -175,27 +175,27 @@ class AlbumMyActivity : AdActivity() {
     }
 
     private fun showDeleteDialog(path: String) {
-        QMUIDialog.c(mContext).run {
-            A("是否要删除此图片？")
-            c("取消", DismissListener)
-            c("确定", object : b.b_2 {
-                override fun a(dialog: QMUIDialog, index: Int) {
+        QMUIDialog.MessageDialogBuilder(mContext).run {
+            setMessage("是否要删除此图片？")
+            addAction("取消", DismissListener)
+            addAction("确定", object : QMUIDialogAction.ActionListener {
+                override fun onClick(dialog: QMUIDialog, index: Int) {
                     dialog.dismiss()
                     //删除文件 本地数据源
                     FileUtils.deleteFile(path)
 
                     //这里需要delete adapter 视图数据源
-                    mAdapter.P(path)
+                    mAdapter.remove(path)
 
-                    showSuccessTip(topBar, "删除成功")
+                    showTip(topBar, "删除成功")
                 }
             })
-            u()
+            show()
         }
     }
 
-    private object DismissListener : b.b_2 {
-        override fun a(dialog: QMUIDialog, index: Int) {
+    private object DismissListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }
@@ -220,7 +220,7 @@ class AlbumMyActivity : AdActivity() {
         val imagePaths = ArrayList<String>()
         thread {
             // 在子线程中执行文件操作
-            val path = App.getContext().getImgPath2() + '/' + mFolderModel.name
+            val path = App.getInstance().getImgPath() + '/' + mFolderModel.name
 
             FileUtils.makeDirs(path)
 
@@ -237,9 +237,9 @@ class AlbumMyActivity : AdActivity() {
 
                 loadingView.hide()
 
-                mAdapter.T(createEmptyView())
+                mAdapter.setEmptyView(createEmptyView())
 
-                mAdapter.V(imagePaths)
+                mAdapter.setList(imagePaths)
             }
         }
     }

@@ -18,14 +18,14 @@ import com.zendarel.media.picker.result.MediaPickerResult
 import com.zendarel.media.picker.result.contract.MediaPickerContract
 import com.zendarel.media.picker.widget.LoadingView
 import com.bramerel.edit.lthree.App
-import com.bramerel.edit.lthree.R
+import little.boss.album.R
 import com.bramerel.edit.lthree.ad.AdActivity
 import com.bramerel.edit.lthree.adapter.AlbumAdapter
-import com.bramerel.edit.lthree.stickers.FileUtils
-import com.bramerel.edit.lthree.stickers.PasswordStore
+import com.bramerel.edit.lthree.util.FileUtils
+import com.bramerel.edit.lthree.util.PasswordStore
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import d.c.a.j
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.concurrent.thread
@@ -44,8 +44,8 @@ class AlbumPrivateActivity : AdActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).p("私密相册").setTextColor(Color.BLACK)
-        val ib = findViewById<QMUITopBarLayout>(R.id.topBar).i()
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("私密相册").setTextColor(Color.BLACK)
+        val ib = findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
         ib.setColorFilter(Color.BLACK)
         ib.setOnClickListener {
             finish()
@@ -56,7 +56,7 @@ class AlbumPrivateActivity : AdActivity() {
             if (result.isPicker) {
                 lifecycleScope.launch {
                     showLoading("正在添加")
-                    val parentPath = App.getContext().privatePath2
+                    val parentPath = App.getInstance().privatePath
                     result.data.forEach {
                         // Imported copies get the original name plus ".p". Only names with that
                         // suffix are listed back, so a file without it never appears here.
@@ -82,8 +82,8 @@ class AlbumPrivateActivity : AdActivity() {
 
                     hideLoading()
                     findViewById<LoadingView>(R.id.loadingView).hide()
-                    mAdapter.T(createEmptyView())
-                    mAdapter.V(privatePathList)
+                    mAdapter.setEmptyView(createEmptyView())
+                    mAdapter.setList(privatePathList)
 
                     // The stored count grows by the whole listed total, not by the batch size.
                     // With 2 files already present and 3 added, it rises by 5.
@@ -93,7 +93,7 @@ class AlbumPrivateActivity : AdActivity() {
             }
         })
 
-        findViewById<QMUITopBarLayout>(R.id.topBar).n(little.boss.album.R.mipmap.ic_home_add, little.boss.album.R.id.top_bar_right_image)
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(little.boss.album.R.mipmap.ic_home_add, little.boss.album.R.id.top_bar_right_image)
             .setOnClickListener {
                 val spCount = mSpUtils.getInt("count", 0)
                 // From a count of 3 on, the add button shows an interstitial first. The picker
@@ -109,13 +109,13 @@ class AlbumPrivateActivity : AdActivity() {
 
         mAdapter = AlbumAdapter()
 
-        mAdapter.a0 { _, _, position ->
-            ImgPreviewActivity.start(this, ArrayList(mAdapter.q()), position)
+        mAdapter.setOnItemClickListener { _, _, position ->
+            ImgPreviewActivity.start(this, ArrayList(mAdapter.data), position)
         }
-        mAdapter.c0 { _, _, position ->
+        mAdapter.setOnItemLongClickListener { _, _, position ->
             val path = mAdapter.getItem(position)
-            QMUIDialog.b(mContext).apply {
-                C(arrayOf("移出私密相册", "彻底删除图片"), DialogInterface.OnClickListener { dialog, which ->
+            QMUIDialog.MenuDialogBuilder(mContext).apply {
+                addItems(arrayOf("移出私密相册", "彻底删除图片"), DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                     if (which == 0) {
                         movePrivate(path)
@@ -123,21 +123,21 @@ class AlbumPrivateActivity : AdActivity() {
                         showDeleteDialog(path)
                     }
                 })
-                u()
+                show()
             }
             true
         }
         findViewById<RecyclerView>(R.id.recycler_album).setLayoutManager(GridLayoutManager(mContext, 3))
         findViewById<RecyclerView>(R.id.recycler_album).adapter = mAdapter
         // Without MANAGE_EXTERNAL_STORAGE the grid stays unloaded and the loading view shows its
-        // permission state; onPermissionResume checks again.
-        if (j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        // permission state; refreshPage checks again.
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             loadPrivatePhotos()
         } else {
             findViewById<LoadingView>(R.id.loadingView).showPermission()
         }
         (findViewById<LoadingView>(R.id.loadingView)).setPermissionBtnClickListener {
-            j.j(this)
+            XXPermissions.startPermissionActivity(this)
         }
     }
 
@@ -146,7 +146,7 @@ class AlbumPrivateActivity : AdActivity() {
         // inside runOnUiThread.
         thread {
             val privatePathList = ArrayList<String>()
-            val parentPath = App.getContext().privatePath2
+            val parentPath = App.getInstance().privatePath
             // list() returns null when the folder is missing or unreadable. The list then stays
             // empty and the empty view is shown.
             val privates = File(parentPath).list()
@@ -160,8 +160,8 @@ class AlbumPrivateActivity : AdActivity() {
             }
             runOnUiThread {
                 findViewById<LoadingView>(R.id.loadingView).hide()
-                mAdapter.T(createEmptyView())
-                mAdapter.V(privatePathList)
+                mAdapter.setEmptyView(createEmptyView())
+                mAdapter.setList(privatePathList)
             }
         }
     }
@@ -176,15 +176,15 @@ class AlbumPrivateActivity : AdActivity() {
         }
     }
 
-    override fun allowsBackNavigation() = true
+    override fun isSwipeBackEnabled() = true
 
     /**
-     * Checked again here so photos load once the permission is granted, without reopening the
+     * Checked again on return here so photos load once the permission is granted, without reopening the
      * activity.
      */
-    override fun onPermissionResume() {
-        super.onPermissionResume()
-        if (j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+    override fun refreshPage() {
+        super.refreshPage()
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             findViewById<LoadingView>(R.id.loadingView).showLoading()
             loadPrivatePhotos()
         }
@@ -193,10 +193,10 @@ class AlbumPrivateActivity : AdActivity() {
     private fun movePrivate(path: String) {
         lifecycleScope.launch {
             showLoading("正在移出")
-            val parentPath = App.getContext().imgParentPath2
+            val parentPath = App.getInstance().imgParentPath
             // File name without the trailing ".p" marker
             val name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
-            // For "/dir/a.jpg.p" the target is imgParentPath2 + "/a.jpg".
+            // For "/dir/a.jpg.p" the target is imgParentPath + "/a.jpg".
             val to = "$parentPath/$name"
             // Copying comes before deleting so the photo exists at the new path before the private
             // file is removed.
@@ -204,23 +204,23 @@ class AlbumPrivateActivity : AdActivity() {
             FileUtils.deleteFile(path)
             com.zendarel.media.picker.b.c.j(mContext, to)
             hideLoading()
-            mAdapter.P(path)
-            post(findViewById<QMUITopBarLayout>(R.id.topBar), "移出成功")
+            mAdapter.remove(path)
+            showTip(findViewById<QMUITopBarLayout>(R.id.topBar), "移出成功")
         }
     }
 
     private fun showDeleteDialog(path: String) {
-        QMUIDialog.c(mContext).apply {
-            A("确定删除？")
-            c("取消", DismissListener)
-            c("确定") { dialog, _ ->
+        QMUIDialog.MessageDialogBuilder(mContext).apply {
+            setMessage("确定删除？")
+            addAction("取消", DismissListener)
+            addAction("确定") { dialog, _ ->
                 dialog.dismiss()
                 // Unlike moving out, no copy is made, so the file is gone for good.
                 FileUtils.deleteFile(path)
-                mAdapter.P(path)
-                post(findViewById<QMUITopBarLayout>(R.id.topBar), "删除成功")
+                mAdapter.remove(path)
+                showTip(findViewById<QMUITopBarLayout>(R.id.topBar), "删除成功")
             }
-            u()
+            show()
         }
     }
 

@@ -1,17 +1,17 @@
 package com.bramerel.edit.lthree.activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless listener that only dismisses the dialog, so one shared instance serves every dialog.
  */
 final
-class DismissDialogListener implements b.b_2 {
+class DismissDialogListener implements QMUIDialogAction.ActionListener {
     public static final DismissDialogListener instance = new DismissDialogListener();
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -33,10 +33,10 @@ public class FeedbackActivity extends AdActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
       //初始化topBar
-      topBar.p("问题反馈");
-      topBar.i().setOnClickListener(v -> onTopBarBack(v));
+      topBar.setTitle("问题反馈");
+      topBar.addLeftBackImageButton().setOnClickListener(v -> onTopBarBack(v));
   }
 
     /**
@@ -53,13 +53,13 @@ public class FeedbackActivity extends AdActivity {
              // Submission is rejected only when all three fields are blank after trimming;
              // whitespace-only text counts as empty, and one filled field is enough.
              if(content1.trim().isEmpty() && content.trim().isEmpty() && content2.trim().isEmpty()) {
-                 Toast.makeText(context, "未输入内容", Toast.LENGTH_SHORT).show();
+                 Toast.makeText(mContext, "未输入内容", Toast.LENGTH_SHORT).show();
                  // Returning here keeps the page open so a field can still be filled.
                  return;
              }
 
              // 模拟提交
-             Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+             Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
              // 关闭页面
              finish();
         }

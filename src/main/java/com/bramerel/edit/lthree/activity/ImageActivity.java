@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bramerel.edit.lthree.ad.AdActivity;
 import com.bramerel.edit.lthree.adapter.ImageAdapter;
-import com.bramerel.edit.lthree.util.PermissionHelper;
+import com.zendarel.media.picker.permission.PermissionRequester;
 import com.bramerel.edit.lthree.decoration.GridSpaceItemDecoration;
 import com.bramerel.edit.lthree.entity.ImageModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -37,12 +37,12 @@ import little.boss.album.R;
 public class ImageActivity extends AdActivity {
     private List<String> datas = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private ImageAdapter adapter;
@@ -67,12 +67,12 @@ public class ImageActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.i().setOnClickListener(v -> onBackClick(v));
-        list1.setLayoutManager(new GridLayoutManager(mActivity, 2));
+    protected void initViews() {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        list1.setLayoutManager(new GridLayoutManager(mContext, 2));
         // The column count given to the decoration must match the layout manager's span count of
         // 2, or the spacing will not line up with the columns.
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mActivity, 15), f_2.a(mActivity, 15)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 15)));
 
         // An unknown type matches no case, so datas stays the empty list created with the field.
         int type = getIntent().getIntExtra("type", 0);
@@ -80,37 +80,37 @@ public class ImageActivity extends AdActivity {
 
         switch (type) {
             case 0:
-                topBar.p("风景壁纸");
+                topBar.setTitle("风景壁纸");
                 datas = ImageModel.getDatas();
                 break;
             case 1:
-                topBar.p("美女壁纸");
+                topBar.setTitle("美女壁纸");
                 datas = ImageModel.getDatas2();
                 break;
             case 2:
-                topBar.p("卡通壁纸");
+                topBar.setTitle("卡通壁纸");
                 datas = ImageModel.getDatas3();
                 break;
             case 3:
-                topBar.p("动态壁纸");
+                topBar.setTitle("动态壁纸");
                 datas = ImageModel.getDatas4();
                 break;
         }
         // The same list goes to the adapter and to the preview, so a tapped position indexes the
         // same item in both.
-        adapter.e(datas);
+        adapter.addData(datas);
         list1.setAdapter(adapter);
-        adapter.a0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             private void openAlbum(final int position) {
 
-                a preview = a.l();
-                preview.F(mActivity);
-                preview.H(position);
-                preview.G(datas);
-                preview.I(true);
-                preview.J(true);
-                preview.K();
+                ImagePreview preview = ImagePreview.getInstance();
+                preview.setContext(mContext);
+                preview.setIndex(position);
+                preview.setImageList(datas);
+                preview.setShowCloseButton(true);
+                preview.setShowDownButton(true);
+                preview.start();
             }
 
 
@@ -118,28 +118,28 @@ public class ImageActivity extends AdActivity {
             private void requestPermissionAndOpen(final int position, QMUIDialog dialog,  int index) {
                 // The dialog closes at once. The preview opens only if the permission callback
                 // runs.
-                PermissionHelper.requestPermission(mActivity, () -> openAlbum(position), "android.permission.MANAGE_EXTERNAL_STORAGE");
+                PermissionRequester.request(mContext, () -> openAlbum(position), "android.permission.MANAGE_EXTERNAL_STORAGE");
                 dialog.dismiss();
             }
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
 
                 // With the permission already held, the preview opens directly. Otherwise a dialog
                 // explains why it is needed, and the request is made only if the user picks "是".
-                if (d.c.a.j.d(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    a preview = a.l();
-                    preview.F(mActivity);
-                    preview.H(position);
-                    preview.G(datas);
-                    preview.I(true);
-                    preview.J(true);
-                    preview.K();
+                if (com.hjq.permissions.XXPermissions.isGranted(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(mContext);
+                    preview.setIndex(position);
+                    preview.setImageList(datas);
+                    preview.setShowCloseButton(true);
+                    preview.setShowDownButton(true);
+                    preview.start();
                 } else {
-                    new QMUIDialog.c(mContext).t("授权提醒：使用该功能需要以下权限：")
-                            .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                            .c( "否", (dialog, index) -> dialog.dismiss())
-                            .c("是", (dialog, index) -> requestPermissionAndOpen(position, dialog, index)).u();
+                    new QMUIDialog.MessageDialogBuilder(mContext).setTitle("授权提醒：使用该功能需要以下权限：")
+                            .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                            .addAction( "否", (dialog, index) -> dialog.dismiss())
+                            .addAction("是", (dialog, index) -> requestPermissionAndOpen(position, dialog, index)).show();
 
                 }
 

@@ -16,16 +16,18 @@ import com.bramerel.edit.lthree.util.MediaUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
-import f.m;
-import f.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import little.boss.album.R;
 
@@ -43,7 +45,7 @@ public final class ImgPreviewActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,11 +54,18 @@ public final class ImgPreviewActivity extends AdActivity {
          * the ones initView reads.
          */
         public final void start(Context context, ArrayList<String> paths, int position) {
-            l.e(paths, "paths");
+            Intrinsics.checkNotNullParameter(paths, "paths");
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, ImgPreviewActivity.class, new m[]{r.a("Paths", paths), r.a("Position", Integer.valueOf(position))});
+                AnkoInternals.internalStartActivity(context, ImgPreviewActivity.class, new Pair[]{TuplesKt.to("Paths", paths), TuplesKt.to("Position", Integer.valueOf(position))});
             }
         }
+    }
+
+    /**
+     * The launcher as Kotlin callers reach it.
+     */
+    public static void start(Context context, ArrayList<String> paths, int position) {
+        Companion.start(context, paths, position);
     }
 
     @Override
@@ -65,7 +74,7 @@ public final class ImgPreviewActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("Paths");
         List<? extends String> list = stringArrayListExtra;
         boolean hasPaths = true;
@@ -78,7 +87,7 @@ public final class ImgPreviewActivity extends AdActivity {
             finish();
             return;
         }
-        ImageButton backButton = ((QMUITopBarLayout) findViewCached(com.bramerel.edit.lthree.R.id.topbar)).i();
+        ImageButton backButton = ((QMUITopBarLayout) findViewCached(R.id.topbar)).addLeftBackImageButton();
         // -16777216 is 0xFF000000, opaque black.
         backButton.setColorFilter(-16777216);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -87,30 +96,30 @@ public final class ImgPreviewActivity extends AdActivity {
                 ImgPreviewActivity.this.finish();
             }
         });
-        showAdsWithBanners((FrameLayout) findViewCached(com.bramerel.edit.lthree.R.id.bannerView), (FrameLayout) findViewCached(com.bramerel.edit.lthree.R.id.bannerView2));
+        showAdsWithBanners((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
         this.adapter = new ImgPreviewAdapter();
         // Orientation 0 is horizontal. Together with PagerSnapHelper, each swipe settles on
         // exactly one image.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, 0, false);
-        RecyclerView recyclerView = (RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview);
-        l.d(recyclerView, "recycler_img_preview");
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_img_preview);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_img_preview");
         ImgPreviewAdapter imgPreviewAdapter = this.adapter;
         if (imgPreviewAdapter != null) {
             recyclerView.setAdapter(imgPreviewAdapter);
-            RecyclerView recyclerView2 = (RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview);
-            l.d(recyclerView2, "recycler_img_preview");
+            RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.recycler_img_preview);
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_img_preview");
             recyclerView2.setLayoutManager(layoutManager);
-            new PagerSnapHelper().attachToRecyclerView((RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview));
+            new PagerSnapHelper().attachToRecyclerView((RecyclerView) findViewCached(R.id.recycler_img_preview));
             ImgPreviewAdapter imgPreviewAdapter2 = this.adapter;
             if (imgPreviewAdapter2 != null) {
-                imgPreviewAdapter2.V(stringArrayListExtra);
+                imgPreviewAdapter2.setList(stringArrayListExtra);
                 int intExtra = getIntent().getIntExtra("Position", 0);
                 // Position 0 is already the start, and out-of-range values are ignored, so a bad
                 // extra falls back to the first image.
                 if (intExtra > 0 && intExtra < stringArrayListExtra.size()) {
-                    ((RecyclerView) findViewCached(com.bramerel.edit.lthree.R.id.recycler_img_preview)).scrollToPosition(intExtra);
+                    ((RecyclerView) findViewCached(R.id.recycler_img_preview)).scrollToPosition(intExtra);
                 }
-                ((QMUIAlphaImageButton) findViewCached(com.bramerel.edit.lthree.R.id.qib_apply)).setOnClickListener(new View.OnClickListener() {
+                ((QMUIAlphaImageButton) findViewCached(R.id.qib_apply)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         ImgPreviewActivity imgPreviewActivity = ImgPreviewActivity.this;
@@ -122,32 +131,32 @@ public final class ImgPreviewActivity extends AdActivity {
                         ImgPreviewActivity.refresh(ImgPreviewActivity.this);
                     }
                 });
-                ((QMUIAlphaImageButton) findViewCached(com.bramerel.edit.lthree.R.id.qib_delete)).setOnClickListener(new View.OnClickListener() {
+                ((QMUIAlphaImageButton) findViewCached(R.id.qib_delete)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        QMUIDialog.c builder = new QMUIDialog.c(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this));
-                        builder.A("确定删除此图片？");
-                        builder.c( "取消", DismissDialogListener.instance);
-                        builder.c("确定", new b.b_2() {
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this));
+                        builder.setMessage("确定删除此图片？");
+                        builder.addAction("取消", DismissDialogListener.instance);
+                        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public final void a(QMUIDialog dialog, int i) {
+                            public final void onClick(QMUIDialog dialog, int i) {
                                 dialog.dismiss();
                                 // The path is read before the item leaves the adapter. It is then
                                 // used to delete the file and to remove its page.
                                 String item = ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(layoutManager.findFirstCompletelyVisibleItemPosition());
-                                FileUtils.delete(item);
+                                FileUtils.deleteFile(item);
                                 com.zendarel.media.picker.b.c.c(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), item);
-                                ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).P(item);
+                                ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).remove(item);
                             }
-                        }).u();
+                        }).show();
                     }
                 });
                 return;
             }
-            l.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        l.t("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -162,7 +171,7 @@ public final class ImgPreviewActivity extends AdActivity {
         // An empty currentPath means no apply is pending. Clearing it after applying stops later
         // ad closes from applying again.
         if (!(this.currentPath.length() == 0)) {
-            ((QMUITopBarLayout) findViewCached(com.bramerel.edit.lthree.R.id.topbar)).post(new Runnable() {
+            ((QMUITopBarLayout) findViewCached(R.id.topbar)).post(new Runnable() {
                 @Override
                 public final void run() {
                     MediaUtils.applyImage(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), ImgPreviewActivity.getCurrentPath(ImgPreviewActivity.this));
@@ -196,7 +205,7 @@ public final class ImgPreviewActivity extends AdActivity {
         if (imgPreviewAdapter != null) {
             return imgPreviewAdapter;
         }
-        l.t("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.bramerel.edit.lthree.App;
-import com.bramerel.edit.lthree.R;
+import little.boss.album.R;
 import com.bramerel.edit.lthree.stickers.ImageSaver;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.widget.BlurView;
@@ -27,11 +27,11 @@ public final class PsBlurActivity extends PsBaseActivity {
     private HashMap viewCache;
 
     /**
-     * Shows progress first. The matching dismissProgress runs on the UI thread at the end of
+     * Shows progress first. The matching hideLoading runs on the UI thread at the end of
      * SaveBlurTask, so any new exit path from the task has to dismiss it as well.
      */
     private final void saveBlurred() {
-        showProgress();
+        showLoading();
         // Kotlin thread(start = true, isDaemon = false, no class loader, no name, priority -1)
         // starts at once, and a priority of zero or below keeps the default.
         ThreadsKt.thread(true, false, null, null, -1, new SaveBlurTask(this));
@@ -77,14 +77,14 @@ public final class PsBlurActivity extends PsBaseActivity {
     @Override
     protected void initViews() {
         if (!isInvalidState()) {
-            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).p("虚化");
-            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).j(little.boss.album.R.mipmap.ic_ps_cancel, little.boss.album.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).setTitle("虚化");
+            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).addLeftImageButton(little.boss.album.R.mipmap.ic_ps_cancel, little.boss.album.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     finish();
                 }
             });
-            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).n(little.boss.album.R.mipmap.ic_ps_sure, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).addRightImageButton(little.boss.album.R.mipmap.ic_ps_sure, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     onConfirm();
@@ -109,7 +109,7 @@ public final class PsBlurActivity extends PsBaseActivity {
                     blurView.r(sizeBar.getProgress() / 100.0F);
                 }
             });
-            initBanner((FrameLayout) getCachedView(R.id.banner_container), (FrameLayout) getCachedView(R.id.banner_layout));
+            showAdsWithBanners((FrameLayout) getCachedView(R.id.banner_container), (FrameLayout) getCachedView(R.id.banner_layout));
         }
     }
 
@@ -142,7 +142,7 @@ public final class PsBlurActivity extends PsBaseActivity {
 
         public final void onError() {
             PsBlurActivity psBlurActivity = this.activity;
-            psBlurActivity.showError((QMUITopBarLayout) psBlurActivity.getCachedView(R.id.top_bar), "图片错误");
+            psBlurActivity.showTip((QMUITopBarLayout) psBlurActivity.getCachedView(R.id.top_bar), "图片错误");
         }
     }
 
@@ -167,11 +167,11 @@ public final class PsBlurActivity extends PsBaseActivity {
             App instance = App.getInstance();
             // This runs on the worker thread. Only the UI updates below are moved back with
             // runOnUiThread.
-            final String saveImage = ImageSaver.saveImage(this.activity.context, imageBitmap, instance.getCacheTempPath2());
+            final String saveImage = ImageSaver.saveImage(this.activity.mContext, imageBitmap, instance.getCacheTempPath());
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    activity.dismissProgress();
+                    activity.hideLoading();
                     PsBlurActivity psBlurActivity = activity;
                     String str = saveImage;
                     // -1 is Activity.RESULT_OK. The result is set before finish so the caller

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import com.bramerel.edit.lthree.App;
-import com.bramerel.edit.lthree.R;
+import little.boss.album.R;
 import com.bramerel.edit.lthree.stickers.ImageSaver;
 import com.bramerel.edit.lthree.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -32,11 +32,11 @@ public final class PsCropActivity extends PsBaseActivity {
     private HashMap viewCache;
 
     /**
-     * Shows progress first. The matching dismissProgress runs on the UI thread at the end of
+     * Shows progress first. The matching hideLoading runs on the UI thread at the end of
      * SaveCropTask, so any new exit path from the task has to dismiss it as well.
      */
     private final void saveCropped() {
-        showProgress();
+        showLoading();
         // Kotlin thread(start = true, isDaemon = false, no class loader, no name, priority -1)
         // starts at once, and a priority of zero or below keeps the default.
         ThreadsKt.thread(true, false, null, null, -1, new SaveCropTask(this));
@@ -83,14 +83,14 @@ public final class PsCropActivity extends PsBaseActivity {
     protected void initViews() {
         // When isInvalidState() is true, no title, buttons, listeners or banner are set up.
         if (!isInvalidState()) {
-            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).p("裁剪");
-            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).j(little.boss.album.R.mipmap.ic_ps_cancel, little.boss.album.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).setTitle("裁剪");
+            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).addLeftImageButton(little.boss.album.R.mipmap.ic_ps_cancel, little.boss.album.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     finish();
                 }
             });
-            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).n(little.boss.album.R.mipmap.ic_ps_sure, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) getCachedView(R.id.top_bar)).addRightImageButton(little.boss.album.R.mipmap.ic_ps_sure, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     saveCropped();
@@ -132,7 +132,7 @@ public final class PsCropActivity extends PsBaseActivity {
                     }
                 }
             });
-            initBanner((FrameLayout) getCachedView(R.id.banner_container), (FrameLayout) getCachedView(R.id.banner_layout));
+            showAdsWithBanners((FrameLayout) getCachedView(R.id.banner_container), (FrameLayout) getCachedView(R.id.banner_layout));
         }
     }
 
@@ -154,7 +154,7 @@ public final class PsCropActivity extends PsBaseActivity {
 
         public final void onError() {
             PsCropActivity psCropActivity = this.activity;
-            psCropActivity.showError((QMUITopBarLayout) psCropActivity.getCachedView(R.id.top_bar), "图片错误");
+            psCropActivity.showTip((QMUITopBarLayout) psCropActivity.getCachedView(R.id.top_bar), "图片错误");
         }
     }
 
@@ -200,15 +200,15 @@ public final class PsCropActivity extends PsBaseActivity {
             // control returns to the UI thread.
             Bitmap croppedImage = cropImageView.getCroppedImage();
             App instance = App.getInstance();
-            final String saveImage = ImageSaver.saveImage(this.activity.context, croppedImage, instance.getCacheTempPath2());
+            final String saveImage = ImageSaver.saveImage(this.activity.mContext, croppedImage, instance.getCacheTempPath());
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    activity.dismissProgress();
+                    activity.hideLoading();
                     PsSaveActivity.PsSaveLauncher psSaveLauncher = PsSaveActivity.LAUNCHER;
                     // The save screen is started from baseActivity, then this activity finishes so
                     // Back does not return to the crop screen.
-                    BaseActivity baseActivity = activity.baseActivity;
+                    BaseActivity baseActivity = activity.mContext;
                     String str = saveImage;
                     psSaveLauncher.start(baseActivity, str);
                     activity.finish();

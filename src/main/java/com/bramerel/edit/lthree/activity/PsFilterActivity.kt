@@ -49,15 +49,15 @@ class PsFilterActivity : PsBaseActivity() {
     }
 
     override fun initViews() {
-        if (shouldSkipInit()) {
+        if (isInvalidState()) {
             return
         }
 
         topBar
-            .p("滤镜")
+            .setTitle("滤镜")
 
         topBar
-            .j(
+            .addLeftImageButton(
                 little.boss.album.R.mipmap.ic_ps_cancel,
                 little.boss.album.R.id.top_bar_left_image
             )
@@ -66,7 +66,7 @@ class PsFilterActivity : PsBaseActivity() {
             }
 
         topBar
-            .n(
+            .addRightImageButton(
                 little.boss.album.R.mipmap.ic_ps_sure,
                 little.boss.album.R.id.top_bar_right_image
             )
@@ -81,9 +81,9 @@ class PsFilterActivity : PsBaseActivity() {
         })
 
         mFilterAdapter = FilterAdapter()
-        mFilterAdapter.a0 { _, _, i ->
+        mFilterAdapter.setOnItemClickListener { _, _, i ->
             if (mFilterAdapter.checkedPosition == i) {
-                return@a0
+                return@setOnItemClickListener
             }
             this.selectedIndex = i
             // Only the first four filters are applied directly
@@ -104,34 +104,34 @@ class PsFilterActivity : PsBaseActivity() {
         choiceAdapter = ChoiceAdapter(dataType)
         tabList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         tabList.adapter = choiceAdapter
-        choiceAdapter.a0 { _, _, i ->
+        choiceAdapter.setOnItemClickListener { _, _, i ->
             when (i) {
                 0 -> {
                     // Each tab shows five consecutive entries of a.a, and the last tab takes the
                     // rest. a.a needs at least 25 entries, or subList throws.
-                    mFilterAdapter.V(a.a.toList().subList(0, 5))
+                    mFilterAdapter.setList(a.a.toList().subList(0, 5))
                 }
                 1 -> {
-                    mFilterAdapter.V(a.a.toList().subList(5, 10))
+                    mFilterAdapter.setList(a.a.toList().subList(5, 10))
                 }
                 2 -> {
-                    mFilterAdapter.V(a.a.toList().subList(10, 15))
+                    mFilterAdapter.setList(a.a.toList().subList(10, 15))
                 }
                 3 -> {
-                    mFilterAdapter.V(a.a.toList().subList(15, 20))
+                    mFilterAdapter.setList(a.a.toList().subList(15, 20))
                 }
                 4 -> {
-                    mFilterAdapter.V(a.a.toList().subList(20, 25))
+                    mFilterAdapter.setList(a.a.toList().subList(20, 25))
                 }
                 5 -> {
-                    mFilterAdapter.V(a.a.toList().subList(25, a.a.toList().size))
+                    mFilterAdapter.setList(a.a.toList().subList(25, a.a.toList().size))
                 }
             }
 
             choiceAdapter.checkedPosition = i
         }
 
-        loadAds(adContainer, adContainerExtra)
+        showAdsWithBanners(adContainer, adContainerExtra)
 
     }
 
@@ -155,11 +155,11 @@ class PsFilterActivity : PsBaseActivity() {
         thread {
             this.magic_image.i()
             Thread.sleep(1000L)
-            val picture = ImageSaver.saveBitmap(mContext, magic_image.bitmap, App.getContext().cacheTempPath2)
+            val picture = ImageSaver.saveImage(mContext, magic_image.bitmap, App.getInstance().cacheTempPath)
 
             runOnUiThread {
                 this.hideLoading()
-                PsSaveActivity.LAUNCHER.start(this.mActivity, picture)
+                PsSaveActivity.LAUNCHER.start(this.mContext, picture)
                 this.finish()
             }
 

@@ -7,24 +7,28 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
-import com.zendarel.media.picker.permission.c;
+import com.bumptech.glide.Glide;
+import com.zendarel.media.picker.b.c;
 import com.bramerel.edit.lthree.App;
-import com.bramerel.edit.lthree.R;
-import com.bramerel.edit.lthree.stickers.FileUtils;
+import little.boss.album.R;
+import com.bramerel.edit.lthree.util.FileUtils;
 import com.bramerel.edit.lthree.stickers.ImageSaver;
-import com.bramerel.edit.lthree.stickers.MediaUtils;
-import com.bramerel.edit.lthree.stickers.ImageHolder;
+import com.bramerel.edit.lthree.util.MediaUtils;
+import com.bramerel.edit.lthree.util.ImageHolder;
 import com.bramerel.edit.lthree.entity.RefreshMainEvent;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
-import f.r;
-import f.v;
+import kotlin.Pair;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.HashMap;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Shows an edited picture and offers Save and Share. The file is copied into the album folder at
@@ -46,23 +50,23 @@ public final class PsSaveActivity extends PsBaseActivity {
    */
   private View currentView;
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return little.boss.album.R.layout.activity_ps_save;
   }
 
   @Override protected void initViews() {
-    // Skips all view setup when isPictureInvalid() reports true.
-    if (isPictureInvalid()) {
+    // Skips all view setup when isInvalidState() reports true.
+    if (isInvalidState()) {
       return;
     }
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).p("保存");
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).i()
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("保存");
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addLeftBackImageButton()
         .setOnClickListener(new View.OnClickListener() {
           @Override public final void onClick(View it) {
             finish();
           }
         });
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).n(
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addRightImageButton(
         little.boss.album.R.mipmap.ic_save_home, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View it) {
         // The home icon returns RESULT_OK, the same result as a finished save.
@@ -71,11 +75,11 @@ public final class PsSaveActivity extends PsBaseActivity {
       }
     });
 
-    ((h_2) b
-        .u(mContext)
-        .r(getPicture())
-        .P(ImageHolder.options))
-        .r0((ImageView) _$_findCachedViewById(R.id.iv_picture));
+    Glide
+        .with(mContext)
+        .load(getPicture())
+        .apply(ImageHolder.options)
+        .into((ImageView) _$_findCachedViewById(R.id.iv_picture));
 
     ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save)).setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View v) {
@@ -107,23 +111,23 @@ public final class PsSaveActivity extends PsBaseActivity {
 
   private final void saveInBackground() {
     showLoading();
-    f.z.a.b(false, false, null, null, 0, new f.d0.c.a() {
-      @Override public final Object invoke() {
+    ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
+      @Override public final Unit invoke() {
         App app = App.getInstance();
-        l.d(app, "App.getContext()");
-        // The copy goes into the folder from getImgPath2() under a name from
+        Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
+        // The copy goes into the folder from getImgPath() under a name from
         // ImageSaver.createFileName(). Its path is kept so that Share can use it later.
-        picturePath = app.getImgPath2() + "/" + ImageSaver.createFileName();
+        picturePath = app.getImgPath() + "/" + ImageSaver.createFileName();
         FileUtils.copyFile(getPicture(), picturePath);
         c.j(mContext, picturePath);
         // Dialog, toast and navigation changes go through runOnUiThread, so they run on the main
         // thread whichever thread runs this block.
         runOnUiThread(new Runnable() {
           @Override public final void run() {
-            dismissLoadingState();
-            org.greenrobot.eventbus.c.c().l(new RefreshMainEvent());
+            hideLoading();
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshMainEvent());
             // Save shows a toast, returns RESULT_OK and closes. Share sends the new copy instead.
-            if (l.a(currentView, (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save))) {
+            if (Intrinsics.areEqual(currentView, (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save))) {
               Toast
                   .makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT)
                   .show();
@@ -135,9 +139,9 @@ public final class PsSaveActivity extends PsBaseActivity {
             currentView = null;
           }
         });
-        return v.a;
+        return Unit.INSTANCE;
       }
-    }, 31, null);
+    });
   }
 
   /**
@@ -165,10 +169,10 @@ public final class PsSaveActivity extends PsBaseActivity {
     }
 
     public final void start(Context context, String picture) {
-      l.e(picture, "picture");
+      Intrinsics.checkNotNullParameter(picture, "picture");
       // Does nothing when context is null.
       if (context != null) {
-        org.jetbrains.anko.b.a.c(context, PsSaveActivity.class, new f.m[]{r.a("Picture", picture)});
+        AnkoInternals.internalStartActivity(context, PsSaveActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
       }
     }
 
@@ -177,7 +181,7 @@ public final class PsSaveActivity extends PsBaseActivity {
      * data.
      */
     public final Intent createIntent(Context context, String picture) {
-      l.e(picture, "picture");
+      Intrinsics.checkNotNullParameter(picture, "picture");
       Intent intent = new Intent(context, PsSaveActivity.class);
       intent.putExtra("Picture", picture);
       return intent;

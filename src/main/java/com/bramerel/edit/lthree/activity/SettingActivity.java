@@ -21,24 +21,24 @@ import little.boss.album.R;
  */
 public class SettingActivity extends AdActivity {
 
-  @BindView
+  @BindView(R.id.topBar)
    QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.qib_user_notice)
    ImageView qib_user_notice;
-  @BindView
+  @BindView(R.id.bannerView)
    FrameLayout bannerView;
 
   private void onTopBarBackClicked(View view) {
     finish();
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_setting_ui;
   }
 
   @Override protected void initViews() {
-    topBar.p("我的");
-    topBar.i()
+    topBar.setTitle("我的");
+    topBar.addLeftBackImageButton()
         .setOnClickListener(view -> onTopBarBackClicked(view));
 
     // The icon starts out matching the stored AdSdkHelper flag, so it is correct before any tap.
@@ -66,22 +66,22 @@ public class SettingActivity extends AdActivity {
         if (AdSdkHelper.isAdOpen()) {
           qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
           AdSdkHelper.setAdOpen(false);
-          Toast.makeText(mActivity,"个性化推荐已关闭",Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext,"个性化推荐已关闭",Toast.LENGTH_SHORT).show();
         } else {
           qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
           AdSdkHelper.setAdOpen(true);
-          Toast.makeText(mActivity,"个性化推荐已开启",Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext,"个性化推荐已开启",Toast.LENGTH_SHORT).show();
         }
         break;
       case R.id.feedback:
-        startActivity(new Intent(mActivity, FeedbackActivity.class));
+        startActivity(new Intent(mContext, FeedbackActivity.class));
         break;
       case R.id.layoutPrivacy:
         // Opens the same activity, with 0 for privacy and 1 for policy.
-        PrivacyActivity.n0(mActivity,0);
+        PrivacyActivity.start(mContext,0);
         break;
       case R.id.policy:
-        PrivacyActivity.n0(mActivity,1);
+        PrivacyActivity.start(mContext,1);
         break;
     }
   }

@@ -11,25 +11,26 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.b;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bramerel.edit.lthree.App;
-import com.bramerel.edit.lthree.R;
+import little.boss.album.R;
 import com.bramerel.edit.lthree.ad.AdActivity;
 import com.bramerel.edit.lthree.adapter.HomeAdapter;
 import com.bramerel.edit.lthree.entity.FolderModel;
-import com.bramerel.edit.lthree.stickers.FileUtils;
+import com.bramerel.edit.lthree.util.FileUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import f.d0.c.a;
-import f.d0.d.l;
-import f.j0.g_2;
-import f.v;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
     ((QMUIAlphaTextView) dialog.findViewById(R.id.qtv_confirm)).setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View v) {
         EditText editText = dialog.findViewById(R.id.et_album_name);
-        l.d(editText, "dialog.et_album_name");
+        Intrinsics.checkNotNullExpressionValue(editText, "dialog.et_album_name");
         String newName = editText.getText().toString();
         boolean isEmpty = newName.length() == 0;
         // An empty name keeps the dialog open with a prompt.
@@ -76,7 +77,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
           // the dialog open.
           List<FolderModel> folders = LitePal.where("name=?", newName)
               .find(FolderModel.class);
-          l.d(folders, "LitePal.where(\"name=?\", …(FolderModel::class.java)");
+          Intrinsics.checkNotNullExpressionValue(folders, "LitePal.where(\"name=?\", …(FolderModel::class.java)");
           if (!folders.isEmpty()) {
             Toast
                 .makeText(ShowActivity.this, "相册已存在！", Toast.LENGTH_SHORT)
@@ -87,7 +88,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
             FolderModel model = new FolderModel();
             model.setName(newName);
             model.save();
-            AlbumMyActivity.Companion.start(mContext, model);
+            AlbumMyActivity.Companion.launch2(mContext, model);
           }
         }
       }
@@ -98,7 +99,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
   private final View createEmptyView() {
     ImageView imageView = new ImageView(mContext);
     imageView.setLayoutParams(new ViewGroup.LayoutParams(
-        ViewGroup.LayoutParams.MATCH_PARENT, f_2.a(mContext, 200)));
+        ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dp2px(mContext, 200)));
     imageView.setImageResource(little.boss.album.R.mipmap.icon_empty);
     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     return imageView;
@@ -110,12 +111,12 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
    * and three matching files give size 3. The changed models are not saved back here.
    */
   private final void loadAlbums() {
-    f.z.a.b(false, false, null, null, 0, new a() {
-      @Override public final Object invoke() {
+    ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
+      @Override public final Unit invoke() {
         List<FolderModel> folders = LitePal.findAll(FolderModel.class);
         App app = App.getInstance();
-        l.d(app, "App.getContext()");
-        String imgPath = app.getImgPath2();
+        Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
+        String imgPath = app.getImgPath();
         if (folders != null) {
           for (FolderModel model : folders) {
             String folderPath = imgPath + '/' + model.getName();
@@ -124,8 +125,8 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
             String[] fileNames = new File(folderPath).list();
             if (fileNames != null) {
               for (String fileName : fileNames) {
-                l.d(fileName, "name");
-                if (g_2.k(fileName, ".m", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(fileName, "name");
+                if (StringsKt.contains(fileName, ".m", false)) {
                   // The cover comes from File.list(), whose order is not specified, so which file
                   // becomes the cover can vary.
                   if (model.getImg().length() == 0) {
@@ -141,21 +142,21 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
         // thread.
         runOnUiThread(new Runnable() {
           @Override public final void run() {
-            homeAdapter.V(folders);
+            homeAdapter.setList(folders);
           }
         });
-        return v.a;
+        return Unit.INSTANCE;
       }
-    }, 31, null);
+    });
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return little.boss.album.R.layout.activity_show;
   }
 
   @Override protected void initViews() {
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).p("相册空间");
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).i()
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("相册空间");
+    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addLeftBackImageButton()
         .setOnClickListener(new View.OnClickListener() {
           @Override public final void onClick(View it) {
             finish();
@@ -163,45 +164,45 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
         });
     ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_add)).setOnClickListener(this);
     homeAdapter = new HomeAdapter();
-    homeAdapter.T(createEmptyView());
-    homeAdapter.d(little.boss.album.R.id.qtv_item);
-    homeAdapter.X(new b() {
-      @Override public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, final int position) {
-        l.e(baseQuickAdapter, "<anonymous parameter 0>");
-        l.e(view, "<anonymous parameter 1>");
+    homeAdapter.setEmptyView(createEmptyView());
+    homeAdapter.addChildClickViewIds(little.boss.album.R.id.qtv_item);
+    homeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+      @Override public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, final int position) {
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Asks for confirmation because both the album folder on disk and its database row are
         // removed.
-        QMUIDialog.c builder = new QMUIDialog.c(mContext);
-        builder.A("删除后，本相册下的数据会清空，确定要删除本相册吗？");
-        builder.c("取消", CancelDismissListener.INSTANCE);
-        builder.c("确定", new com.qmuiteam.qmui.widget.dialog.b.b_2() {
-          @Override public final void a(QMUIDialog dialog, int i) {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setMessage("删除后，本相册下的数据会清空，确定要删除本相册吗？");
+        builder.addAction("取消", CancelDismissListener.INSTANCE);
+        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+          @Override public final void onClick(QMUIDialog dialog, int i) {
             dialog.dismiss();
             FolderModel item = homeAdapter.getItem(position);
             App app = App.getInstance();
-            l.d(app, "App.getContext()");
+            Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
             // Files go first, then the row, then the grid item.
-            FileUtils.deleteFile(app.getImgPath2() + "/" + item.getName());
+            FileUtils.deleteFile(app.getImgPath() + "/" + item.getName());
             LitePal.delete(FolderModel.class, item.getId());
-            homeAdapter.P(item);
+            homeAdapter.remove(item);
           }
         });
-        builder.u();
+        builder.show();
       }
     });
-    homeAdapter.a0(new d_2() {
-      @Override public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        l.e(baseQuickAdapter, "<anonymous parameter 0>");
-        l.e(view, "<anonymous parameter 1>");
+    homeAdapter.setOnItemClickListener(new OnItemClickListener() {
+      @Override public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         FolderModel item = homeAdapter.getItem(i);
-        AlbumMyActivity.Companion.start(mContext, item);
+        AlbumMyActivity.Companion.launch2(mContext, item);
       }
     });
     RecyclerView recycler_home = (RecyclerView) _$_findCachedViewById(R.id.recycler_home);
-    l.d(recycler_home, "recycler_home");
+    Intrinsics.checkNotNullExpressionValue(recycler_home, "recycler_home");
     recycler_home.setLayoutManager(new GridLayoutManager(mContext, 2));
     RecyclerView recycler_home2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_home);
-    l.d(recycler_home2, "recycler_home");
+    Intrinsics.checkNotNullExpressionValue(recycler_home2, "recycler_home");
     recycler_home2.setAdapter(homeAdapter);
     loadAlbums();
   }
@@ -219,7 +220,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
   }
 
   @Override public void onClick(View view) {
-    if (l.a(view, (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_add))) {
+    if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_add))) {
       showCreateAlbumDialog();
     }
   }

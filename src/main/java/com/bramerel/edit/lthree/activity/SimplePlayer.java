@@ -11,7 +11,7 @@ import com.bramerel.edit.lthree.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import little.boss.album.R;
 
@@ -20,22 +20,22 @@ import little.boss.album.R;
  */
 public class SimplePlayer extends AdActivity {
 
-  @BindView
+  @BindView(R.id.topbar)
    QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.video_player)
    NiceVideoPlayer videoPlayer;
-  @BindView
+  @BindView(R.id.bannerView)
    ViewGroup bannerView;
 
   private void initPlayer() {
     // These keys must match the ones set in startPlayer.
     String titie = getIntent().getStringExtra("title");
     String rawId = getIntent().getStringExtra("rawId");
-    topBar.p(titie);
-    topBar.j(R.mipmap.back_icon, R.id.top_bar_left_image)
+    topBar.setTitle(titie);
+    topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image)
         .setOnClickListener(view -> onBackClicked(view));
     videoPlayer.setPlayerType(222);
-    videoPlayer.l(rawId, null);
+    videoPlayer.setUp(rawId, null);
     TxVideoPlayerController controller = new TxVideoPlayerController(this);
     controller.setTitle(titie);
     videoPlayer.setController(controller);
@@ -57,7 +57,7 @@ public class SimplePlayer extends AdActivity {
     activity.startActivity(intent);
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_simple_play;
   }
 
@@ -66,19 +66,19 @@ public class SimplePlayer extends AdActivity {
   }
 
   @Override protected void onDestroy() {
-    f_2.a().b();
+    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     super.onDestroy();
   }
 
   /**
-   * When videoPlayer.e() is true, the player handles this call through a(). Otherwise the base
+   * When the player is in full screen, back leaves full screen. Otherwise the base
    * handling runs.
    */
-  @Override protected void s() {
-    if (videoPlayer != null && videoPlayer.e()) {
-      videoPlayer.a();
+  @Override public void onBackPressed() {
+    if (videoPlayer != null && videoPlayer.isFullScreen()) {
+      videoPlayer.exitFullScreen();
     } else {
-      super.s();
+      super.onBackPressed();
     }
   }
 }

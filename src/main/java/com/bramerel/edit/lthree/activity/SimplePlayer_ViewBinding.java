@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -20,9 +20,12 @@ import little.boss.album.R;
 public class SimplePlayer_ViewBinding implements Unbinder {
 
   @UiThread public SimplePlayer_ViewBinding(SimplePlayer player, View view) {
-    player.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    player.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
-    player.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    player.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    player.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+    player.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -3,20 +3,20 @@ package com.bramerel.edit.lthree.activity;
 import com.bramerel.edit.lthree.base.BaseActivity;
 import com.bramerel.edit.lthree.view.PrivacyDialog;
 
-import f.m;
+import kotlin.Pair;
 
 import little.boss.album.R;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class StartActivity extends BaseActivity {
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_start;
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         // Declining only closes this screen. Accepting runs the same two steps as the false branch
         // below, so keep the two paths matching.
         boolean show = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
@@ -27,12 +27,12 @@ public final class StartActivity extends BaseActivity {
 
             @Override
             public void onPositiveClick() {
-                a.c(StartActivity.this, LauncherActivity.class, new m[0]);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
         });
         if (!show) {
-            a.c(this, LauncherActivity.class, new m[0]);
+            AnkoInternals.internalStartActivity(this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

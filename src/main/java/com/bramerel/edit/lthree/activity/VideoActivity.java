@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bramerel.edit.lthree.ad.AdActivity;
 import com.bramerel.edit.lthree.adapter.VideoAdapter;
 import com.bramerel.edit.lthree.entity.VideoModel;
@@ -22,17 +22,17 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import little.boss.album.R;
 
 public class VideoActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private VideoAdapter adapter;
     private VideoModel selectedVideo;
 
     /**
-     * type picks the tutorial list in initContent. Values 0 to 4 are handled; any other value
+     * type picks the tutorial list in initViews. Values 0 to 4 are handled; any other value
      * leaves the title unset and the list empty.
      */
     public static void start(Context context, int type) {
@@ -42,14 +42,14 @@ public class VideoActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_video;
     }
 
     @Override
-    protected void initContent() {
-        topBar.i().setOnClickListener(v -> onBackClicked(v));
-        list1.setLayoutManager(new LinearLayoutManager(activityContext));
+    protected void initViews() {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        list1.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new VideoAdapter(null);
         // Each type maps one number higher to a VideoModel list, so 0 uses getVideos1 and 4 uses
         // getVideos5. A missing extra counts as 0.
@@ -59,33 +59,33 @@ public class VideoActivity extends AdActivity {
                 if (intExtra != 2) {
                     if (intExtra != 3) {
                         if (intExtra == 4) {
-                            topBar.p("涂鸦教学");
-                            adapter.e(VideoModel.getVideos5());
+                            topBar.setTitle("涂鸦教学");
+                            adapter.addData(VideoModel.getVideos5());
                         }
                     } else {
-                        topBar.p("抠图教学");
-                        adapter.e(VideoModel.getVideos4());
+                        topBar.setTitle("抠图教学");
+                        adapter.addData(VideoModel.getVideos4());
                     }
                 } else {
-                    topBar.p("裁剪教学");
-                    adapter.e(VideoModel.getVideos3());
+                    topBar.setTitle("裁剪教学");
+                    adapter.addData(VideoModel.getVideos3());
                 }
             } else {
-                topBar.p("拼图教学");
-                adapter.e(VideoModel.getVideos2());
+                topBar.setTitle("拼图教学");
+                adapter.addData(VideoModel.getVideos2());
             }
         } else {
-            topBar.p("滤镜教学");
-            adapter.e(VideoModel.getVideos1());
+            topBar.setTitle("滤镜教学");
+            adapter.addData(VideoModel.getVideos1());
         }
         list1.setAdapter(adapter);
-        adapter.a0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // The cast relies on the adapter holding only VideoModel items, as every
                     // branch above fills it from VideoModel lists.
                     selectedVideo = (VideoModel) adapter.getItem(i);
-                    SimplePlayer.startPlayer(activityContext, selectedVideo.title, selectedVideo.url);
+                    SimplePlayer.startPlayer(mContext, selectedVideo.title, selectedVideo.url);
                 }
             });
 

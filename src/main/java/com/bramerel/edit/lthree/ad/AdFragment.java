@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bramerel.edit.lthree.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment counterpart of AdActivity. It shares AdActivity.pendingAdActivity but stores the
@@ -23,16 +23,16 @@ public abstract class AdFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
         if (getClass().getName().equals(AdActivity.pendingAdActivity)) {
             AdActivity.pendingAdActivity = null;
@@ -40,7 +40,7 @@ public abstract class AdFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adDialogClose(AdDialogCloseEvent event) {
         if (adDialogShowing) {
             adDialogShowing = false;

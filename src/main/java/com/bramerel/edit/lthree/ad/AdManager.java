@@ -47,11 +47,11 @@ public class AdManager {
 
     // 发送 EventBus 事件
     private void postAdCloseEvent() {
-        org.greenrobot.eventbus.c.c().l(new AdCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogCloseEvent() {
-        org.greenrobot.eventbus.c.c().l(new AdDialogCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     // 设置 Activity

@@ -25,7 +25,7 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
 
     public T getCheckedItem() {
         // Returns null when the index is out of range, such as -1.
-        return checkedPosition >= 0 && checkedPosition < r() ?
+        return checkedPosition >= 0 && checkedPosition < getDefItemCount() ?
                 getItem(checkedPosition) :
                 null;
     }

@@ -3,7 +3,7 @@ package com.bramerel.edit.lthree.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zero.magicshow.b.b.c.b;
 
-import f.x.d_2;
+import kotlin.collections.ArraysKt;
 
 import little.boss.album.R;
 
@@ -11,7 +11,7 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<b, BaseViewHol
     public FilterAdapter() {
         // Uses the whole filter array, including the first entry that CameraFilterAdapter skips.
         // The first entry starts checked.
-        super(R.layout.item_filter, d_2.x(com.zero.magicshow.a.b.a.a));
+        super(R.layout.item_filter, ArraysKt.toMutableList(com.zero.magicshow.a.b.a.a));
         this.checkedPosition = 0;
     }
 

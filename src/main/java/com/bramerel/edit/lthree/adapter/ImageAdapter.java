@@ -18,11 +18,11 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        // Loads each path into img with Glide. The ic_empty resource is passed through R before
+        // Loads each path into img with Glide. ic_empty is the placeholder shown before
         // into.
         Glide.with(getContext())
                 .load(item)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.findView(R.id.img));
     }
 }

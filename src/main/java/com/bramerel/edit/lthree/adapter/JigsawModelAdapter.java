@@ -3,7 +3,7 @@ package com.bramerel.edit.lthree.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleUtils;
@@ -22,8 +22,8 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
     @Override
     protected void convert(BaseViewHolder holder, PuzzleLayout item) {
         QMUIFrameLayout fl = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
-        // The corner radius is 5 passed through f_2.a, applied on every bind.
-        fl.setRadius(f_2.a(getContext(), 5));
+        // The corner radius is 5 dp, applied on every bind.
+        fl.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         PuzzleView spv = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
         spv.setNeedDrawLine(true);
         spv.setNeedDrawOuterLine(true);

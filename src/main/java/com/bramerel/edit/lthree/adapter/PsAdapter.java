@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class PsAdapter extends BaseQuickAdapter {
      */
     public final void setItemInterval(int interval) {
         Context context = getContext();
-        int spikeDistance = f_2.a(context, interval);
+        int spikeDistance = QMUIDisplayHelper.dp2px(context, interval);
         PsAdapter$initInterval$1 itemDecoration = new PsAdapter$initInterval$1(spikeDistance);
         RecyclerView rv = getRecyclerView();
         rv.addItemDecoration(itemDecoration);

@@ -2,7 +2,7 @@ package com.bramerel.edit.lthree.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bramerel.edit.lthree.stickers.ImageHolder;
+import com.bramerel.edit.lthree.util.ImageHolder;
 
 import little.boss.album.R;
 

@@ -18,11 +18,11 @@ public class TypeAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, VideoModel item) {
-        // Loads the cover from img through Glide, with ic_empty passed to R. The title is set on
+        // Loads the cover from img through Glide, with ic_empty as the placeholder. The title is set on
         // the title id.
         Glide.with(getContext())
                 .load(item.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(androidx.media.R.id.title, item.title);
     }

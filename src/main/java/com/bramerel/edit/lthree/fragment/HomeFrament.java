@@ -43,10 +43,10 @@ import com.bramerel.edit.lthree.util.PasswordStore;
 import com.bramerel.edit.lthree.util.ImageHolder;
 import com.bramerel.edit.lthree.entity.TargetModel;
 import com.bramerel.edit.lthree.view.TestWidget;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b.b_2;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -219,18 +219,18 @@ public class HomeFrament extends AdFragment {
                                 if (countDownTimer!=null){
                                     countDownTimer.cancel();
                                 }
-                                QMUIDialog.c qmuiDialog = new QMUIDialog.c(activity);
-                                qmuiDialog.t("提示信息：");
-                                qmuiDialog.A("重置时间会清除之前的记录，是否清除？");
-                                qmuiDialog.c("否", new b_2() {
+                                QMUIDialog.MessageDialogBuilder qmuiDialog = new QMUIDialog.MessageDialogBuilder(activity);
+                                qmuiDialog.setTitle("提示信息：");
+                                qmuiDialog.setMessage("重置时间会清除之前的记录，是否清除？");
+                                qmuiDialog.addAction("否", new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public void a(QMUIDialog dialog, int index) {
+                                    public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                     }
                                 });
-                                qmuiDialog.b(0, "是", 2, new b_2() {
+                                qmuiDialog.addAction(0, "是", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public void a(QMUIDialog dialog, int index) {
+                                    public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                         final Calendar instance = Calendar.getInstance();
                                         //启动系统日期设置控件进行用户输入
@@ -268,7 +268,7 @@ public class HomeFrament extends AdFragment {
                                                 instance.get(Calendar.DAY_OF_MONTH)).show();
                                     }
                                 });
-                                qmuiDialog.u();
+                                qmuiDialog.show();
                             } else {
                                 //获取日历
                                 final Calendar instances = Calendar.getInstance();
@@ -413,34 +413,34 @@ public class HomeFrament extends AdFragment {
             int requestCode = res.getRequestCode();
             switch (requestCode) {
                 case 0:
-                    PsFilterActivity.Companion.start(context, res.getFirstPath());
+                    PsFilterActivity.Launcher.launch(activity, res.getFirstPath());
                     break;
                 case 1:
-                    PsStickerActivity.Companion.start(context, res.getFirstPath());
+                    PsStickerActivity.Companion.start(activity, res.getFirstPath());
                     break;
                 case 2:
-                    PsTxtActivity.Companion.start(context, res.getFirstPath());
+                    PsTxtActivity.Companion.start(activity, res.getFirstPath());
                     break;
                 case 3:
-                    PsMosaicActivity.Companion.start(context, res.getFirstPath());
+                    PsMosaicActivity.Companion.start(activity, res.getFirstPath());
                     break;
                 case 4:
-                    PsCropActivity.Companion.start(context, res.getFirstPath());
+                    PsCropActivity.companion.start(activity, res.getFirstPath());
                     break;
                 case 5:
-                    PsGraffitiActivity.Companion.start(context, res.getFirstPath());
+                    PsGraffitiActivity.Companion.start(activity, res.getFirstPath());
                     break;
                 case 6:
-                    PsAdjustActivity.Companion.start(context, res.getFirstPath());
+                    PsAdjustActivity.Companion.start(activity, res.getFirstPath());
                     break;
                 case 7:
-                    FrameActivity.Companion.start(context, res.getFirstPath());
+                    FrameActivity.Companion.start(activity, res.getFirstPath());
                     break;
                 case 9:
-                    // Decodes at half of the two f_2 values. The bitmap is passed through the
+                    // Decodes at half the screen width and height. The bitmap is passed through the
                     // static ImageHolder, not the Intent, so it must be set before the activity
                     // starts.
-                    ImageHolder.bitmap = BitmapDecoder.decode(res.getFirstPath(), f_2.h(context) / 2, f_2.g(context) / 2);
+                    ImageHolder.bitmap = BitmapDecoder.decode(res.getFirstPath(), QMUIDisplayHelper.getScreenWidth(activity) / 2, QMUIDisplayHelper.getScreenHeight(activity) / 2);
                     Intent intent=new Intent(activity,MattingActivity.class);
                     startActivity(intent);
                     break;
@@ -452,7 +452,7 @@ public class HomeFrament extends AdFragment {
                     // TestWidget's onReceive.
                     Intent intent3 = new Intent("CLICK");
                     intent3.putExtra("path",res.getFirstPath());
-                    context.sendBroadcast(intent3);
+                    activity.sendBroadcast(intent3);
                     test.onReceive(activity,intent3);
                     // Saved under "img" so initViews can reload the same image into iv_npc.
                     spUtil.putString("img",res.getFirstPath());
@@ -468,12 +468,12 @@ public class HomeFrament extends AdFragment {
      */
     private void showTipDialog(String message) {
         boolean isTure = spUtil.getBoolean("isTure", false);
-        final c builder = new QMUIDialog.c(activity);
-        builder.t(message);
+        final QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle(message);
         if(isTure) {
-            builder.c("否", (dialog, which) -> dialog.dismiss());
+            builder.addAction("否", (dialog, which) -> dialog.dismiss());
         }
-        builder.c("是", (dialog, which) -> {
+        builder.addAction("是", (dialog, which) -> {
 
             if (isTure){
                 requestCode=15;
@@ -483,7 +483,7 @@ public class HomeFrament extends AdFragment {
             }
             dialog.dismiss();
         })
-                .f()
+                .create()
                 .show();
     }
 }

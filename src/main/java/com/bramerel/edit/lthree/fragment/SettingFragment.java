@@ -44,10 +44,10 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initViews() {
 // 初始化 topBar
-        topBar.p("个人中心");
+        topBar.setTitle("个人中心");
         // The icon is set from the stored AdSdkHelper state on each initViews, so it matches the
         // setting when the view is rebuilt.
-        if(AdSdkHelper.isPersonalRecommendOpen()){
+        if(AdSdkHelper.isAdOpen()){
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         }else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -79,13 +79,13 @@ public class SettingFragment extends AdFragment {
             case R.id.qib_user_notice:
                 // The icon and the stored setting are flipped together, so they stay in step on
                 // every tap.
-                if(AdSdkHelper.isPersonalRecommendOpen()){
+                if(AdSdkHelper.isAdOpen()){
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdSdkHelper.setPersonalRecommendOpen(false);
+                    AdSdkHelper.setAdOpen(false);
                     Toast.makeText(getActivity(),"个性化推荐已关闭",Toast.LENGTH_SHORT).show();
                 }else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdSdkHelper.setPersonalRecommendOpen(true);
+                    AdSdkHelper.setAdOpen(true);
                     Toast.makeText(getActivity(),"个性化推荐已开启",Toast.LENGTH_SHORT).show();
                 }
                 break;

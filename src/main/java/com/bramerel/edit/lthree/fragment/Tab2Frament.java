@@ -31,12 +31,12 @@ public class Tab2Frament extends AdFragment {
     private int selectedIndex = -1;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab2;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showBannerAd(flFeed);
         store = new PasswordStore(activity, storeName);
     }

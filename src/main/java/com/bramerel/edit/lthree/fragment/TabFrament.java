@@ -42,12 +42,12 @@ public class TabFrament extends AdFragment implements VideoSelectListener {
     private VideoModel selectedVideo;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupPager();
         setupTabRecyclerView();
     }
@@ -67,7 +67,7 @@ public class TabFrament extends AdFragment implements VideoSelectListener {
         btnAdapter = new BtnAdapter(Arrays.asList(titles));
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(btnAdapter);
-        btnAdapter.a0((adapter, view, position) -> onTabClick(adapter, view, position));
+        btnAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
     }
 
     private void onTabClick(BaseQuickAdapter adapter, View view, int position) {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bramerel.edit.lthree.ad.AdFragment;
 import com.bramerel.edit.lthree.adapter.TypeAdapter;
 import com.bramerel.edit.lthree.util.VideoSelectListener;
 import com.bramerel.edit.lthree.decoration.GridSpaceItemDecoration;
 import com.bramerel.edit.lthree.entity.VideoModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -41,21 +41,21 @@ public class TypeFragment extends AdFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_type;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         int type = getArguments().getInt("type");
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(getContext(), 13), f_2.a(getContext(), 16)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 13), QMUIDisplayHelper.dp2px(getContext(), 16)));
         adapter = new TypeAdapter(null);
-        adapter.e(getVideosByType(type));
+        adapter.addData(getVideosByType(type));
         list1.setAdapter(adapter);
-        adapter.a0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedVideo = TypeFragment.this.adapter.getItem(position);
                 if (listener != null) {
                     listener.onVideoSelected(selectedVideo);

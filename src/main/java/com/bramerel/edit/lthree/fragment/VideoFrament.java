@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bramerel.edit.lthree.activity.SimplePlayer;
 import com.bramerel.edit.lthree.activity.VideoActivity;
 import com.bramerel.edit.lthree.ad.AdFragment;
@@ -19,7 +19,7 @@ import com.bramerel.edit.lthree.adapter.TabAdapter;
 import com.bramerel.edit.lthree.adapter.VideoAdapter;
 import com.bramerel.edit.lthree.decoration.GridSpaceItemDecoration;
 import com.bramerel.edit.lthree.entity.VideoModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Arrays;
@@ -55,13 +55,13 @@ public class VideoFrament extends AdFragment {
     private int pendingTab = -1;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_video;
     }
 
     @Override
-    protected void initView() {
-        topBar.p("视频教学");
+    protected void initViews() {
+        topBar.setTitle("视频教学");
         showBannerAd(flFeed);
         setupTabRecyclerView();
         setupVideoRecyclerView();
@@ -69,12 +69,12 @@ public class VideoFrament extends AdFragment {
 
     private void setupTabRecyclerView() {
         tabList.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        tabList.addItemDecoration(new GridSpaceItemDecoration(5, f_2.a(getContext(), 0), f_2.a(getContext(), 9)));
+        tabList.addItemDecoration(new GridSpaceItemDecoration(5, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 9)));
         tabAdapter = new TabAdapter(Arrays.asList(tabIcons));
         tabList.setAdapter(tabAdapter);
-        tabAdapter.a0(new d_2() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 pendingTab = position;
                 showInterstitialAd();
             }
@@ -86,9 +86,9 @@ public class VideoFrament extends AdFragment {
         videoAdapter = new VideoAdapter(VideoModel.getVideos());
         list1.setAdapter(videoAdapter);
 
-        videoAdapter.a0(new d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedVideo = videoAdapter.getItem(position);
                 showInterstitialAd();
             }

@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -14,13 +15,13 @@ import java.util.List;
  */
 public class PermissionRequester {
     public static void request(Activity activity, PermissionCallback callback, String... permissions) {
-        j request = j.n(activity);
-        request.g(permissions);
-        request.h(new d.c.a.d_2() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(permissions);
+        request.request(new OnPermissionCallback() {
             boolean dialogShowed = false;
 
             @Override
-            public void b(List<String> permissions2, boolean isAll) {
+            public void onGranted(List<String> permissions2, boolean isAll) {
                 if (isAll) {
                     // A null callback is allowed; a full grant then does nothing.
                     if (callback != null) {
@@ -35,7 +36,7 @@ public class PermissionRequester {
             }
 
             @Override
-            public void a(List<String> permissions, boolean isAll) {
+            public void onDenied(List<String> permissions, boolean isAll) {
                 if (!dialogShowed) {
                     showDeniedDialog(activity, permissions);
                     dialogShowed = true;
@@ -45,15 +46,15 @@ public class PermissionRequester {
     }
 
     private static void showDeniedDialog(Activity activity, List<String> permissions) {
-        QMUIDialog.c builder = new QMUIDialog.c(activity);
-        builder.A("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, index) -> dialog.dismiss());
-        builder.c("是", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, index) -> dialog.dismiss());
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             // Only the "是" button passes the denied list on; "否" just closes the dialog.
-            j.k(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
-        builder.u();
+        builder.show();
     }
 
     public interface PermissionCallback {

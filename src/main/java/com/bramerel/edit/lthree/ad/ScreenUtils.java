@@ -1,0 +1,9 @@
+package com.bramerel.edit.lthree.ad;
+
+import android.app.Activity;
+
+public class ScreenUtils {
+    public static int getScreenWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+}

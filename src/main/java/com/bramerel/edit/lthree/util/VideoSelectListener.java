@@ -1,0 +1,7 @@
+package com.bramerel.edit.lthree.util;
+
+import com.bramerel.edit.lthree.entity.VideoModel;
+
+public interface VideoSelectListener {
+    void onVideoSelected(VideoModel video);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK (not served): no real ads, no server. Every load returns one
+// blank ad, callbacks arrive on the main thread as the SDK's do.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
