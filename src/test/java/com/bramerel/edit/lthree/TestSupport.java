@@ -1,0 +1,83 @@
+package com.bramerel.edit.lthree;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bramerel.edit.lthree.ad.AdActivity;
+import com.bramerel.edit.lthree.ad.AdConfig;
+import com.zendarel.media.picker.model.MediaModel;
+import com.zendarel.media.picker.ui.MediaPickerActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the tests: ad state of a fresh launch, pictures, picker answers, views by text. */
+final class TestSupport {
+    static void freshLaunch() {
+        AdActivity.interstitialAllowed = true;
+        AdActivity.lastAdTime = 0;
+        AdActivity.pendingAdActivity = null;
+        AdConfig.adsDisabled = false;
+        AdConfig.adMode = 1;
+    }
+
+    static String picture(File dir, String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Answers the picker the activity opened last with the given photos. */
+    static void pick(Activity activity, String... paths) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<MediaModel> picked = new ArrayList<>();
+        for (String path : paths) {
+            picked.add(new MediaModel(path, new File(path).getName(), new File(path).length(), 0, 0));
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(MediaPickerActivity.EXTRA_RESULT, picked));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View findByText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void clickInLatestDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findByText(dialog.getWindow().getDecorView(), text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static int pixel(String path, int x, int y) {
+        return android.graphics.BitmapFactory.decodeFile(path).getPixel(x, y);
+    }
+
+    static final int RED = Color.RED;
+}
