@@ -25,9 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,20 +39,18 @@ import little.boss.album.R;
 public class HomeTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         TestSupport.freshLaunch();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = TestSupport.launch(MainActivity.class, new android.content.Intent());
         ShadowLooper.idleMainLooper();
     }
 
     @After
     public void tearDown() {
-        controller.destroy();
+        TestSupport.destroyAll();
     }
 
     private void click(int id) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,17 +13,36 @@ import com.bramerel.edit.lthree.ad.AdConfig;
 import com.zendarel.media.picker.model.MediaModel;
 import com.zendarel.media.picker.ui.MediaPickerActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the tests: ad state of a fresh launch, pictures, picker answers, views by text. */
 final class TestSupport {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts a screen as the system would; destroyAll ends it, so it leaves the event bus. */
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    static void destroyAll() {
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
+    }
+
     static void freshLaunch() {
         AdActivity.interstitialAllowed = true;
         AdActivity.lastAdTime = 0;
@@ -75,9 +93,22 @@ final class TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    static int pixel(String path, int x, int y) {
-        return android.graphics.BitmapFactory.decodeFile(path).getPixel(x, y);
+    /** Runs the main looper until the condition holds, for work done on background threads. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
-    static final int RED = Color.RED;
+    /** Lays the activity's views out on a phone-sized screen. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        ShadowLooper.idleMainLooper();
+    }
 }
