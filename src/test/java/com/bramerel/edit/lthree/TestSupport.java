@@ -64,6 +64,7 @@ final class TestSupport {
     /** Answers the picker the activity opened last with the given photos. */
     static void pick(Activity activity, String... paths) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
         ArrayList<MediaModel> picked = new ArrayList<>();
         for (String path : paths) {
             picked.add(new MediaModel(path, new File(path).getName(), new File(path).length(), 0, 0));
