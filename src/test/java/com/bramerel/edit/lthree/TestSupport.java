@@ -49,6 +49,10 @@ final class TestSupport {
         AdActivity.pendingAdActivity = null;
         AdConfig.adsDisabled = false;
         AdConfig.adMode = 1;
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
     }
 
     static String picture(File dir, String name, int width, int height, int color) throws Exception {
