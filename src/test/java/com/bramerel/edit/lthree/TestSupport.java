@@ -94,7 +94,13 @@ final class TestSupport {
 
     static void clickInLatestDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findByText(dialog.getWindow().getDecorView(), text).performClick();
+        View view = findByText(dialog.getWindow().getDecorView(), text);
+        // A menu item takes its click on the item view around the text.
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view instanceof com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
