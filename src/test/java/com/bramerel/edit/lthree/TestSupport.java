@@ -37,6 +37,8 @@ final class TestSupport {
     }
 
     static void destroyAll() {
+        // Lets ButterKnife's click debouncing re-enable itself before the next test.
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> controller : started) {
             controller.destroy();
         }
