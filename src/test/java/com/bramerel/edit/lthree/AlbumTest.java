@@ -138,4 +138,28 @@ public class AlbumTest {
         assertFalse(new File(left).exists());
         assertEquals(1, adapter.getData().size());
     }
+
+    @Test
+    public void withoutPermissionTheButtonOpensSettingsAndTheGridLoadsOnReturn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        FolderModel model = new FolderModel();
+        model.setName("Trip");
+        model.save();
+        File dir = new File(App.getInstance().getImgPath(), "Trip");
+        dir.mkdirs();
+        TestSupport.picture(dir, "a.png.m", 10, 10, Color.RED);
+        org.robolectric.android.controller.ActivityController<AlbumMyActivity> controller =
+                Robolectric.buildActivity(AlbumMyActivity.class, new Intent().putExtra("Model", model)).setup();
+        AlbumMyActivity activity = controller.get();
+        activity.findViewById(R.id.btn_permission).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        RecyclerView list = activity.findViewById(R.id.recycler_album);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+        controller.destroy();
+    }
 }

@@ -166,4 +166,13 @@ public class EditorsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, new File(App.getInstance().getImgPath()).list().length);
     }
+
+    @Test
+    public void missingOrUnreadablePictureEndsTheEditor() throws Exception {
+        PsCropActivity missing = TestSupport.launch(PsCropActivity.class, new Intent());
+        assertTrue(missing.isFinishing());
+        PsCropActivity unreadable = TestSupport.launch(PsCropActivity.class, new Intent().putExtra("Picture", folder.newFile("bad.png").getAbsolutePath()));
+        TestSupport.waitFor(unreadable::isFinishing);
+        assertTrue(TestSupport.findByText(unreadable.getWindow().getDecorView(), "图片错误") != null);
+    }
 }
