@@ -13,13 +13,11 @@ import android.graphics.Color;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.lthree.activity.PsBlurActivity;
 import com.bramerel.edit.lthree.activity.PsCropActivity;
 import com.bramerel.edit.lthree.activity.PsFilterActivity;
 import com.bramerel.edit.lthree.activity.PsSaveActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zero.magicshow.widget.MagicImageView;
 
 import org.junit.After;
@@ -30,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,11 +70,6 @@ public class EditorsTest {
         return activity;
     }
 
-    private static void tapItem(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
-        ShadowLooper.idleMainLooper();
-    }
 
     private static String savedPicture(Activity editor) throws Exception {
         TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -92,10 +84,9 @@ public class EditorsTest {
         PsFilterActivity activity = open(PsFilterActivity.class);
         MagicImageView image = activity.findViewById(R.id.magic_image);
         TestSupport.waitFor(() -> image.getBitmap() != null);
-        RecyclerView filters = activity.findViewById(R.id.recycler_filter);
-        tapItem(filters, 5);
+        TestSupport.tap(activity, R.id.recycler_filter, 5);
         assertEquals(com.zero.magicshow.a.b.a.a[5], image.getFilterType());
-        tapItem(filters, 2);
+        TestSupport.tap(activity, R.id.recycler_filter, 2);
         assertEquals(com.zero.magicshow.a.b.a.a[2], image.getFilterType());
 
         activity.findViewById(R.id.top_bar_right_image).performClick();

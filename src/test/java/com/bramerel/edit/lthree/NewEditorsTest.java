@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.lthree.activity.FrameActivity;
 import com.bramerel.edit.lthree.activity.JigsawModelActivity;
@@ -29,7 +28,6 @@ import com.bramerel.edit.lthree.activity.PsStickerActivity;
 import com.bramerel.edit.lthree.activity.PsTxtActivity;
 import com.bramerel.edit.lthree.util.ImageHolder;
 import com.bramerel.edit.lthree.view.EditCanvasView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +37,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import little.boss.album.R;
 
@@ -71,12 +68,6 @@ public class NewEditorsTest {
         return view;
     }
 
-    private static void tap(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
-        ShadowLooper.idleMainLooper();
-    }
 
     /** A finger drag across the view, between points given as fractions of its size. */
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
@@ -104,7 +95,7 @@ public class NewEditorsTest {
     @Test
     public void stickerIsPlacedDraggedAndSaved() throws Exception {
         EditCanvasView view = open(PsStickerActivity.class, white);
-        tap((Activity) view.getContext(), R.id.recycler_tools, 0);
+        TestSupport.tap((Activity) view.getContext(), R.id.recycler_tools, 0);
         drag(view, 0.5f, 0.5f, 0.25f, 0.5f);
         Bitmap saved = sure(view);
         assertEquals(Color.parseColor("#FFEB3B"), saved.getPixel(20, 20));
@@ -150,7 +141,7 @@ public class NewEditorsTest {
     @Test
     public void graffitiDrawsInTheChosenColour() throws Exception {
         EditCanvasView view = open(PsGraffitiActivity.class, white);
-        tap((Activity) view.getContext(), R.id.recycler_tools, 2);
+        TestSupport.tap((Activity) view.getContext(), R.id.recycler_tools, 2);
         drag(view, 0.1f, 0.5f, 0.9f, 0.5f);
         Bitmap saved = sure(view);
         assertEquals(Color.BLUE, saved.getPixel(40, 20));
@@ -171,7 +162,7 @@ public class NewEditorsTest {
     @Test
     public void frameIsDrawnAroundThePicture() throws Exception {
         EditCanvasView view = open(FrameActivity.class, white);
-        tap((Activity) view.getContext(), R.id.recycler_tools, 1);
+        TestSupport.tap((Activity) view.getContext(), R.id.recycler_tools, 1);
         Bitmap saved = sure(view);
         assertEquals(Color.BLACK, saved.getPixel(0, 0));
         assertEquals(Color.BLACK, saved.getPixel(79, 39));
@@ -182,7 +173,7 @@ public class NewEditorsTest {
     public void jigsawPutsEachPickedPhotoInItsPiece() throws Exception {
         Activity activity = TestSupport.launch(JigsawModelActivity.class, new Intent());
         TestSupport.layout(activity);
-        tap(activity, R.id.recycler_tools, 0);
+        TestSupport.tap(activity, R.id.recycler_tools, 0);
         TestSupport.pick(activity, TestSupport.picture(folder.getRoot(), "r.png", 40, 40, Color.RED),
                 TestSupport.picture(folder.getRoot(), "b.png", 40, 40, Color.BLUE));
         TestSupport.layout(activity);
@@ -196,7 +187,7 @@ public class NewEditorsTest {
         ImageHolder.bitmap = BitmapFactory.decodeFile(white);
         Activity activity = TestSupport.launch(MattingActivity.class, new Intent());
         TestSupport.layout(activity);
-        tap(activity, R.id.recycler_tools, 0);
+        TestSupport.tap(activity, R.id.recycler_tools, 0);
         Bitmap saved = sure(activity.findViewById(R.id.edit_view));
         assertEquals(0, Color.alpha(saved.getPixel(2, 2)));
         assertEquals(Color.WHITE, saved.getPixel(40, 20));

@@ -79,6 +79,14 @@ final class TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a list item the way a finger does: through the adapter's item click listener. */
+    static void tap(Activity activity, int listId, int position) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
+        ShadowLooper.idleMainLooper();
+    }
+
     static View findByText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,12 +43,6 @@ public class VideoTest {
         TestSupport.destroyAll();
     }
 
-    private static void tap(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void categoriesOpenTheirListsAndALessonReachesThePlayer() {
@@ -59,7 +52,7 @@ public class VideoTest {
         assertEquals(50, ((RecyclerView) main.findViewById(R.id.list1)).getAdapter().getItemCount());
         String[] titles = {"滤镜教学", "拼图教学", "裁剪教学", "抠图教学", "涂鸦教学"};
         for (int i = 0; i < 5; i++) {
-            tap(main, R.id.tabList, i);
+            TestSupport.tap(main, R.id.tabList, i);
             Intent category = shadowOf(main).getNextStartedActivity();
             assertEquals(i, category.getIntExtra("type", -1));
             VideoActivity videos = TestSupport.launch(VideoActivity.class, category);
@@ -69,7 +62,7 @@ public class VideoTest {
             assertTrue(((VideoModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).title.startsWith(titles[i].substring(0, 2)));
         }
 
-        tap(main, R.id.list1, 3);
+        TestSupport.tap(main, R.id.list1, 3);
         Intent play = shadowOf(main).getNextStartedActivity();
         VideoModel lesson = VideoModel.getVideos().get(3);
         assertEquals(SimplePlayer.class.getName(), play.getComponent().getClassName());
@@ -100,7 +93,7 @@ public class VideoTest {
         ShadowLooper.idleMainLooper();
         RecyclerView lessons = host.findViewById(R.id.list1);
         assertEquals(20, lessons.getAdapter().getItemCount());
-        tap(host, R.id.list1, 0);
+        TestSupport.tap(host, R.id.list1, 0);
         Intent play = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoModel.getVideos().get(30).title, play.getStringExtra("title"));
     }

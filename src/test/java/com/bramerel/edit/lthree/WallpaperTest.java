@@ -12,7 +12,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.lthree.activity.ImageActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.After;
@@ -52,12 +51,6 @@ public class WallpaperTest {
         return TestSupport.launch(ImageActivity.class, intent);
     }
 
-    private static void tapFirst(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void eachButtonOpensItsCategory() {
@@ -76,11 +69,11 @@ public class WallpaperTest {
     @Test
     public void withoutPermissionTheDialogExplainsAndAsks() {
         ImageActivity activity = openCategory(R.id.img1);
-        tapFirst(activity);
+        TestSupport.tap(activity, R.id.list, 0);
         TestSupport.clickInLatestDialog("否");
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        tapFirst(activity);
+        TestSupport.tap(activity, R.id.list, 0);
         TestSupport.clickInLatestDialog("是");
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -97,7 +90,7 @@ public class WallpaperTest {
     public void withPermissionTheTapOpensThePreview() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ImageActivity activity = openCategory(R.id.img2);
-        tapFirst(activity);
+        TestSupport.tap(activity, R.id.list, 0);
         assertEquals(ImagePreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -30,17 +30,9 @@ public final class FrameActivity extends PsEditActivity {
         }
     }
 
-    private Bitmap original;
-
     @Override
     protected String getEditTitle() {
         return "相框";
-    }
-
-    @Override
-    protected void showPicture(Bitmap bitmap) {
-        original = bitmap;
-        super.showPicture(bitmap);
     }
 
     @Override

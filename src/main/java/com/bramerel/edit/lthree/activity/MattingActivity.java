@@ -42,7 +42,7 @@ public final class MattingActivity extends PsEditActivity {
         MaskShapeAdapter shapeAdapter = new MaskShapeAdapter();
         shapeAdapter.setOnItemClickListener((adapter, view, position) -> {
             shapeAdapter.setCheckedPosition(position);
-            editView.setPicture(cutOut(ImageHolder.bitmap, position));
+            editView.setPicture(cutOut(original, position));
         });
         RecyclerView tools = findViewById(R.id.recycler_tools);
         tools.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

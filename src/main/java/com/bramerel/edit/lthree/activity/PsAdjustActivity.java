@@ -30,19 +30,12 @@ public final class PsAdjustActivity extends PsEditActivity {
     }
 
     private final int[] values = {50, 50, 50};
-    private Bitmap original;
     private LightAdapter lightAdapter;
     private SeekBar seekBar;
 
     @Override
     protected String getEditTitle() {
         return "调整";
-    }
-
-    @Override
-    protected void showPicture(Bitmap bitmap) {
-        original = bitmap;
-        super.showPicture(bitmap);
     }
 
     @Override

@@ -24,6 +24,8 @@ import little.boss.album.R;
 public abstract class PsEditActivity extends PsBaseActivity {
     protected QMUITopBarLayout topBar;
     protected EditCanvasView editView;
+    /** The picture as loaded, before any edit. */
+    protected Bitmap original;
 
     protected abstract String getEditTitle();
 
@@ -65,6 +67,7 @@ public abstract class PsEditActivity extends PsBaseActivity {
 
     /** Shows the picture in the edit view, sized to fit fl_picture. */
     protected void showPicture(Bitmap bitmap) {
+        original = bitmap;
         fitInto(editView, bitmap);
         editView.setPicture(bitmap);
     }
