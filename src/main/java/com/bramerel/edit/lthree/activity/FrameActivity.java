@@ -65,9 +65,4 @@ public final class FrameActivity extends PsEditActivity {
         result.setPixels(column, 0, border, width - border, 0, border, height);
         return result;
     }
-
-    @Override
-    protected void onSure() {
-        save(editView::getResult);
-    }
 }

@@ -80,9 +80,4 @@ public final class MattingActivity extends PsEditActivity {
         result.setPixels(pixels, 0, width, 0, 0, width, height);
         return result;
     }
-
-    @Override
-    protected void onSure() {
-        save(editView::getResult);
-    }
 }

@@ -98,9 +98,4 @@ public final class PsAdjustActivity extends PsEditActivity {
     private static int channel(float value, float contrast, float brightness) {
         return Math.max(0, Math.min(255, Math.round((value - 128) * contrast + 128 + brightness)));
     }
-
-    @Override
-    protected void onSure() {
-        save(editView::getResult);
-    }
 }

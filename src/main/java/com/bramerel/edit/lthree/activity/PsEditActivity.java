@@ -32,8 +32,10 @@ public abstract class PsEditActivity extends PsBaseActivity {
     /** Sets up the tools below the picture. */
     protected abstract void initTools();
 
-    /** Called by sure: saves the edit. */
-    protected abstract void onSure();
+    /** Called by sure: saves the edited picture. */
+    protected void onSure() {
+        save(editView::getResult);
+    }
 
     @Override
     protected int getLayoutId() {

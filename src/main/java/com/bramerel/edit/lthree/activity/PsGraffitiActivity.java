@@ -45,9 +45,4 @@ public final class PsGraffitiActivity extends PsEditActivity {
         tools.setAdapter(colorAdapter);
         colorAdapter.setItemInterval(10);
     }
-
-    @Override
-    protected void onSure() {
-        save(editView::getResult);
-    }
 }

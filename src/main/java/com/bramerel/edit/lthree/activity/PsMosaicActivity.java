@@ -29,9 +29,4 @@ public final class PsMosaicActivity extends PsEditActivity {
     protected void initTools() {
         editView.setMode(EditCanvasView.MODE_MOSAIC);
     }
-
-    @Override
-    protected void onSure() {
-        save(editView::getResult);
-    }
 }

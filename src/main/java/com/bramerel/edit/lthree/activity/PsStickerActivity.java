@@ -49,9 +49,4 @@ public final class PsStickerActivity extends PsEditActivity {
         tools.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tools.setAdapter(stickerAdapter);
     }
-
-    @Override
-    protected void onSure() {
-        save(editView::getResult);
-    }
 }
