@@ -14,8 +14,7 @@ import com.bramerel.edit.lthree.ad.AdActivity;
 import com.bramerel.edit.lthree.ad.AdConfig;
 import com.zendarel.media.picker.ui.MediaPickerActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +25,8 @@ import little.boss.album.R;
 /** The app's ad code through the ad SDK stand-in, as the screens join it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    @Before
-    public void setUp() {
-        TestSupport.freshLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
-    }
+    @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
 
     private static MainActivity main() {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());

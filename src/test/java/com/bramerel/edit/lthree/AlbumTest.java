@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendarel.media.picker.model.MediaPickerParameter;
 import com.zendarel.media.picker.ui.MediaPickerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,18 +42,13 @@ import little.boss.album.R;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() {
-        TestSupport.freshLaunch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(PickerTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
+        TestSupport.grantStorage();
     }
 
     private static void createAlbum(ShowActivity activity, String name) {

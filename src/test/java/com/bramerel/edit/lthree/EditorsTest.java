@@ -13,14 +13,12 @@ import android.graphics.Color;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-
 import com.bramerel.edit.lthree.activity.PsBlurActivity;
 import com.bramerel.edit.lthree.activity.PsCropActivity;
 import com.bramerel.edit.lthree.activity.PsFilterActivity;
 import com.bramerel.edit.lthree.activity.PsSaveActivity;
 import com.zero.magicshow.widget.MagicImageView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +37,13 @@ import little.boss.album.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorsTest {
     @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private String picture;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshLaunch();
         Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         for (int x = 40; x < 80; x++) {
@@ -59,17 +58,11 @@ public class EditorsTest {
         picture = file.getAbsolutePath();
     }
 
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
-    }
-
     private <T extends Activity> T open(Class<T> type) throws Exception {
         T activity = TestSupport.launch(type, new Intent().putExtra("Picture", picture));
         TestSupport.layout(activity);
         return activity;
     }
-
 
     private static String savedPicture(Activity editor) throws Exception {
         TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);

@@ -18,7 +18,6 @@ import com.bramerel.edit.lthree.util.PasswordStore;
 import com.zendarel.media.picker.model.MediaPickerParameter;
 import com.zendarel.media.picker.ui.MediaPickerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,19 +37,15 @@ import little.boss.album.R;
 
 public class HomeTest {
     @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        TestSupport.freshLaunch();
         activity = TestSupport.launch(MainActivity.class, new android.content.Intent());
         ShadowLooper.idleMainLooper();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
     }
 
     private void click(int id) {

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-
 import com.bramerel.edit.lthree.activity.FrameActivity;
 import com.bramerel.edit.lthree.activity.JigsawModelActivity;
 import com.bramerel.edit.lthree.activity.MattingActivity;
@@ -29,7 +28,6 @@ import com.bramerel.edit.lthree.activity.PsTxtActivity;
 import com.bramerel.edit.lthree.util.ImageHolder;
 import com.bramerel.edit.lthree.view.EditCanvasView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,18 +43,14 @@ import little.boss.album.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewEditorsTest {
     @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private String white;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshLaunch();
         white = TestSupport.picture(folder.getRoot(), "white.png", 80, 40, Color.WHITE);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
     }
 
     private <T extends Activity> EditCanvasView open(Class<T> type, String picture) throws Exception {
@@ -67,7 +61,6 @@ public class NewEditorsTest {
         TestSupport.layout(activity);
         return view;
     }
-
 
     /** A finger drag across the view, between points given as fractions of its size. */
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,15 +19,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendarel.media.picker.model.MediaPickerParameter;
 import com.zendarel.media.picker.ui.MediaPickerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,18 +37,13 @@ import little.boss.album.R;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateAlbumTest {
     @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() {
-        TestSupport.freshLaunch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(PickerTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
+        TestSupport.grantStorage();
     }
 
     private static void fill(Dialog dialog, int sure, Object... idsAndTexts) {

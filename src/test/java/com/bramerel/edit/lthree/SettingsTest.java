@@ -16,8 +16,7 @@ import com.bramerel.edit.lthree.activity.SettingActivity;
 import com.bramerel.edit.lthree.ad.AdSdkHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +28,8 @@ import little.boss.album.R;
 /** The settings tab, the settings screen, feedback and the privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    @Before
-    public void setUp() {
-        TestSupport.freshLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
-    }
+    @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
 
     @Test
     public void tabSwitchFlipsTheStoredFlagAndLinksOpenTheirPages() {

@@ -45,6 +45,27 @@ final class TestSupport {
         started.clear();
     }
 
+    /** Each test runs as a fresh launch and ends its screens, so they leave the event bus. */
+    static org.junit.rules.ExternalResource launchRule() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() {
+                freshLaunch();
+            }
+
+            @Override
+            protected void after() {
+                destroyAll();
+            }
+        };
+    }
+
+    /** A device whose media store answers and whose all-files storage access is granted. */
+    static void grantStorage() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(PickerTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+    }
+
     static void freshLaunch() {
         AdActivity.interstitialAllowed = true;
         AdActivity.lastAdTime = 0;

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +30,14 @@ import little.boss.album.R;
 /** The video tab: categories, lessons and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
+    @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
     @Before
     public void setUp() {
-        TestSupport.freshLaunch();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse(VideoModel.getVideos().get(0).url)),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
-    }
-
 
     @Test
     public void categoriesOpenTheirListsAndALessonReachesThePlayer() {

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.edit.lthree.activity.ImageActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +27,8 @@ import little.boss.album.R;
 /** The album tab's wallpapers: img1..img4 open the categories, a tap opens the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-    @Before
-    public void setUp() {
-        TestSupport.freshLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.destroyAll();
-    }
+    @Rule
+    public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
 
     private MainActivity main;
 
@@ -50,7 +42,6 @@ public class WallpaperTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         return TestSupport.launch(ImageActivity.class, intent);
     }
-
 
     @Test
     public void eachButtonOpensItsCategory() {
