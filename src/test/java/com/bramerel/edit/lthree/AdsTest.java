@@ -66,6 +66,29 @@ public class AdsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Counts the close events of the screens' own interstitial. */
+    public static class DialogCloses {
+        int count;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onClose(com.bramerel.edit.lthree.ad.AdDialogCloseEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void theScreensInterstitialReportsItsClose() {
+        DialogCloses closes = new DialogCloses();
+        org.greenrobot.eventbus.EventBus.getDefault().register(closes);
+        try {
+            main();
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, closes.count);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(closes);
+        }
+    }
+
     @Test
     public void bannersLoadAtMostOncePerInterval() {
         MainActivity main = main();

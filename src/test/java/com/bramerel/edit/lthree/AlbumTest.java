@@ -107,14 +107,18 @@ public class AlbumTest {
         activity.findViewById(R.id.top_bar_right_image).performClick();
         Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(50, ((MediaPickerParameter) picker.getSerializableExtra(MediaPickerActivity.EXTRA_PARAMETER)).getMax());
-        TestSupport.pick(activity, TestSupport.picture(folder.getRoot(), "a.png", 10, 10, Color.RED),
-                TestSupport.picture(folder.getRoot(), "b.png", 10, 10, Color.BLUE));
-        File dir = new File(App.getInstance().getImgPath(), "Trip");
-        assertTrue(new File(dir, "a.png.m").exists());
         RecyclerView list = activity.findViewById(R.id.recycler_album);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<String, ?> adapter = (BaseQuickAdapter<String, ?>) list.getAdapter();
+        TestSupport.answerPicker(activity, TestSupport.picture(folder.getRoot(), "a.png", 10, 10, Color.RED),
+                TestSupport.picture(folder.getRoot(), "b.png", 10, 10, Color.BLUE));
+        // The copies are made off the main thread: the screen shows its loading tip meanwhile.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, adapter.getData().size());
         TestSupport.waitFor(() -> adapter.getData().size() == 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        File dir = new File(App.getInstance().getImgPath(), "Trip");
+        assertTrue(new File(dir, "a.png.m").exists());
 
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         Intent preview = shadowOf(activity).getNextStartedActivity();
@@ -131,6 +135,23 @@ public class AlbumTest {
         TestSupport.clickInLatestDialog("确定");
         assertFalse(new File(left).exists());
         assertEquals(1, adapter.getData().size());
+    }
+
+    @Test
+    public void previewWithNoPageLeftIgnoresApplyAndDelete() throws Exception {
+        String photo = TestSupport.picture(folder.getRoot(), "a.png", 10, 10, Color.RED);
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>(java.util.Collections.singletonList(photo));
+        ImgPreviewActivity preview = TestSupport.launch(ImgPreviewActivity.class, new Intent().putExtra("Paths", paths));
+        TestSupport.layout(preview);
+        preview.findViewById(R.id.qib_delete).performClick();
+        TestSupport.clickInLatestDialog("确定");
+        assertFalse(new File(photo).exists());
+        TestSupport.layout(preview);
+        preview.findViewById(R.id.qib_delete).performClick();
+        TestSupport.clickInLatestDialog("确定");
+        preview.findViewById(R.id.qib_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(com.bramerel.edit.lthree.ad.AdActivity.interstitialAllowed);
     }
 
     @Test

@@ -96,6 +96,7 @@ public class HomeTest {
         assertNotNull(TestSupport.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重置时间会清除之前的记录，是否清除？"));
         TestSupport.clickInLatestDialog("否");
         assertEquals(1, LitePal.findAll(TargetModel.class).size());
+        assertTrue(ticks((TextView) activity.findViewById(R.id.tvSecond)));
 
         click(R.id.create);
         TestSupport.clickInLatestDialog("是");
@@ -105,6 +106,26 @@ public class HomeTest {
         TargetModel target = LitePal.findFirst(TargetModel.class);
         assertEquals(id, target.getId());
         assertEquals(later.get(Calendar.YEAR) + "年" + (later.get(Calendar.MONTH) + 1) + "月" + later.get(Calendar.DAY_OF_MONTH) + "日", target.getEndTime());
+    }
+
+    private static boolean ticks(TextView seconds) {
+        String shown = seconds.getText().toString();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        return !shown.equals(seconds.getText().toString());
+    }
+
+    @Test
+    public void countdownStopsWithItsTabViewAndRestartsWithTheNewOne() {
+        click(R.id.create);
+        pickDate(inDays(3));
+        TextView seconds = activity.findViewById(R.id.tvSecond);
+        com.qmuiteam.qmui.widget.QMUIViewPager pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ticks(seconds));
+        pager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ticks((TextView) activity.findViewById(R.id.tvSecond)));
     }
 
     @Test

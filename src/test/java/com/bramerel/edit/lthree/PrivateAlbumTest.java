@@ -70,7 +70,7 @@ public class PrivateAlbumTest {
         assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
         fill(set, R.id.qtv_set_password_sure, R.id.et_set_password1, "1234", R.id.et_set_password2, "4321");
         assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
-        fill(set, R.id.qtv_set_password_sure, R.id.et_set_password1, "1234", R.id.et_set_password2, "1234");
+        fill(set, R.id.qtv_set_password_sure, R.id.et_set_password1, "1234 ", R.id.et_set_password2, "1234 ");
         assertEquals("密码设置成功~", ShadowToast.getTextOfLatestToast());
         assertTrue(openedPrivateAlbum(main));
 
@@ -84,7 +84,7 @@ public class PrivateAlbumTest {
         Dialog reset = ShadowDialog.getLatestDialog();
         fill(reset, R.id.qtv_update_password_sure, R.id.et_update_password, "9999", R.id.et_update_password1, "5555", R.id.et_update_password2, "5555");
         assertEquals("密码不正确！", ShadowToast.getTextOfLatestToast());
-        fill(reset, R.id.qtv_update_password_sure, R.id.et_update_password, "1234", R.id.et_update_password1, "5555", R.id.et_update_password2, "5555");
+        fill(reset, R.id.qtv_update_password_sure, R.id.et_update_password, "1234", R.id.et_update_password1, "5555 ", R.id.et_update_password2, "5555");
         assertEquals("密码重置成功~", ShadowToast.getTextOfLatestToast());
 
         main.findViewById(R.id.space).performClick();
@@ -101,14 +101,16 @@ public class PrivateAlbumTest {
         assertEquals(20, ((MediaPickerParameter) picker.getSerializableExtra(MediaPickerActivity.EXTRA_PARAMETER)).getMax());
         String a = TestSupport.picture(folder.getRoot(), "a.png", 10, 10, Color.RED);
         String b = TestSupport.picture(folder.getRoot(), "b.png", 10, 10, Color.BLUE);
+        PasswordStore count = new PasswordStore(activity, "PrivateCount");
         TestSupport.pick(activity, a, b);
+        TestSupport.waitFor(() -> count.getInt("count", 0) == 2);
         assertFalse(new File(a).exists());
         assertTrue(new File(App.getInstance().getPrivatePath(), "a.png.p").exists());
-        assertEquals(2, new PasswordStore(activity, "PrivateCount").getInt("count", 0));
 
         activity.findViewById(R.id.top_bar_right_image).performClick();
         TestSupport.pick(activity, TestSupport.picture(folder.getRoot(), "c.png", 10, 10, Color.GREEN));
-        assertEquals(5, new PasswordStore(activity, "PrivateCount").getInt("count", 0));
+        TestSupport.waitFor(() -> count.getInt("count", 0) >= 3);
+        assertEquals(3, count.getInt("count", 0));
 
         activity.findViewById(R.id.top_bar_right_image).performClick();
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
@@ -129,6 +131,15 @@ public class PrivateAlbumTest {
         TestSupport.waitFor(() -> adapter.getData().size() == 2);
         String first = adapter.getItem(0);
         String name = new File(first).getName().substring(0, new File(first).getName().lastIndexOf('.'));
+
+        // A copy that can't be written keeps the private file and its item.
+        File blocked = new File(App.getInstance().getImgParentPath(), name);
+        blocked.mkdirs();
+        adapter.getOnItemLongClickListener().onItemLongClick(adapter, list, 0);
+        TestSupport.clickInLatestDialog("移出私密相册");
+        assertTrue(new File(first).exists());
+        assertEquals(2, adapter.getData().size());
+        blocked.delete();
 
         adapter.getOnItemLongClickListener().onItemLongClick(adapter, list, 0);
         TestSupport.clickInLatestDialog("移出私密相册");

@@ -90,14 +90,20 @@ final class TestSupport {
 
     /** Answers the picker the activity opened last with the given photos. */
     static void pick(Activity activity, String... paths) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        answerPicker(activity, paths);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The picker's answer alone, before the main looper runs what it posted. */
+    static void answerPicker(Activity activity, String... paths) {
+        int request = shadowOf(activity).getNextStartedActivityForResult().requestCode;
         shadowOf(activity).getNextStartedActivity();
         ArrayList<MediaModel> picked = new ArrayList<>();
         for (String path : paths) {
             picked.add(new MediaModel(path, new File(path).getName(), new File(path).length(), 0, 0));
         }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(MediaPickerActivity.EXTRA_RESULT, picked));
-        ShadowLooper.idleMainLooper();
+        ((androidx.activity.ComponentActivity) activity).getActivityResultRegistry()
+                .dispatchResult(request, Activity.RESULT_OK, new Intent().putExtra(MediaPickerActivity.EXTRA_RESULT, picked));
     }
 
     /** Taps a list item the way a finger does: through the adapter's item click listener. */

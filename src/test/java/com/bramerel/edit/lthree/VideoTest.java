@@ -82,14 +82,22 @@ public class VideoTest {
     }
 
     @Test
-    public void tabbedListsPlayALessonAfterTheAd() {
-        AppCompatActivity host = TestSupport.launch(AppCompatActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabFrament()).commitNow();
+    public void tabbedListsPlayALessonAfterTheAdAlsoWhenRestored() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
+                org.robolectric.Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabFrament()).commitNow();
         ShadowLooper.idleMainLooper();
-        RecyclerView lessons = host.findViewById(R.id.list1);
+        RecyclerView lessons = controller.get().findViewById(R.id.list1);
         assertEquals(20, lessons.getAdapter().getItemCount());
-        TestSupport.tap(host, R.id.list1, 0);
-        Intent play = shadowOf(host).getNextStartedActivity();
+        TestSupport.tap(controller.get(), R.id.list1, 0);
+        Intent play = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(VideoModel.getVideos().get(30).title, play.getStringExtra("title"));
+
+        // A rotation restores the lesson lists through the fragment manager.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        TestSupport.tap(controller.get(), R.id.list1, 1);
+        assertEquals(VideoModel.getVideos().get(31).title, shadowOf(controller.get()).getNextStartedActivity().getStringExtra("title"));
+        controller.destroy();
     }
 }

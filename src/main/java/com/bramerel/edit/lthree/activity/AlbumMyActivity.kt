@@ -21,7 +21,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.hjq.permissions.XXPermissions
 import kotlinx.android.synthetic.main.activity_album.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.jetbrains.anko.startActivity
 import java.io.File
 import kotlin.concurrent.thread
@@ -75,14 +77,17 @@ class AlbumMyActivity : AdActivity() {
                     // example, a folder named "Trip" gives "<imgPath>/Trip".
                     val path = App.getInstance().getImgPath() + '/' + mFolderModel.name
 
-                    FileUtils.makeDirs(path)
+                    // Copying and listing run off the main thread, so the screen keeps answering.
+                    withContext(Dispatchers.IO) {
+                        FileUtils.makeDirs(path)
 
-                    it.data.forEach {
+                        it.data.forEach {
 
-                        // Each copy gets ".m" appended to its name so that the folder listing
-                        // below picks it up.
-                        FileUtils.copyFile(it.path, path + '/' + it.name + ".m")
+                            // Each copy gets ".m" appended to its name so that the folder listing
+                            // below picks it up.
+                            FileUtils.copyFile(it.path, path + '/' + it.name + ".m")
 
+                        }
                     }
 
                     // The list is rebuilt from the whole folder, so images added earlier are shown
@@ -91,7 +96,7 @@ class AlbumMyActivity : AdActivity() {
 
                     // File.list() returns null when the path is not a readable directory. The list
                     // then stays empty.
-                    val list = File(path).list()
+                    val list = withContext(Dispatchers.IO) { File(path).list() }
 
                     list?.onEach {
                         // This matches ".m" anywhere in the name, not only at the end. For

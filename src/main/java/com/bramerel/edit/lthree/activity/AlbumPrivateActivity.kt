@@ -26,7 +26,9 @@ import com.bramerel.edit.lthree.util.PasswordStore
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.hjq.permissions.XXPermissions
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -57,21 +59,24 @@ class AlbumPrivateActivity : AdActivity() {
                 lifecycleScope.launch {
                     showLoading("正在添加")
                     val parentPath = App.getInstance().privatePath
-                    result.data.forEach {
-                        // Imported copies get the original name plus ".p". Only names with that
-                        // suffix are listed back, so a file without it never appears here.
-                        val afterPath = parentPath + "/" + it.name + ".p"
-                        val hasCopy = FileUtils.copyFile(it.path, afterPath)
-                        if (hasCopy) {
-                            // Runs only for files whose copy reported success.
-                            com.zendarel.media.picker.b.c.c(mContext, it.path)
+                    // Copying and listing run off the main thread, so the screen keeps answering.
+                    withContext(Dispatchers.IO) {
+                        result.data.forEach {
+                            // Imported copies get the original name plus ".p". Only names with that
+                            // suffix are listed back, so a file without it never appears here.
+                            val afterPath = parentPath + "/" + it.name + ".p"
+                            val hasCopy = FileUtils.copyFile(it.path, afterPath)
+                            if (hasCopy) {
+                                // Runs only for files whose copy reported success.
+                                com.zendarel.media.picker.b.c.c(mContext, it.path)
+                            }
                         }
                     }
 
                     // The folder is listed again after copying, so the grid shows every private
                     // file, not just this batch.
                     val privatePathList = ArrayList<String>()
-                    val privates = File(parentPath).list()
+                    val privates = withContext(Dispatchers.IO) { File(parentPath).list() }
                     if (privates != null) {
                         for (name in privates) {
                             if (name.endsWith(".p")) {
@@ -85,9 +90,8 @@ class AlbumPrivateActivity : AdActivity() {
                     mAdapter.setEmptyView(createEmptyView())
                     mAdapter.setList(privatePathList)
 
-                    // The stored count grows by the whole listed total, not by the batch size.
-                    // With 2 files already present and 3 added, it rises by 5.
-                    val count = mSpUtils.getInt("count", 0) + privatePathList.size
+                    // The stored count grows by the number of photos picked in this batch.
+                    val count = mSpUtils.getInt("count", 0) + result.data.size
                     mSpUtils.putInt("count", count)
                 }
             }
@@ -198,9 +202,13 @@ class AlbumPrivateActivity : AdActivity() {
             val name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
             // For "/dir/a.jpg.p" the target is imgParentPath + "/a.jpg".
             val to = "$parentPath/$name"
-            // Copying comes before deleting so the photo exists at the new path before the private
-            // file is removed.
-            FileUtils.copyFile(path, to)
+            // The private file is removed only once the copy exists at the new path; a failed copy
+            // keeps it and says so.
+            if (!FileUtils.copyFile(path, to)) {
+                hideLoading()
+                showTip(findViewById<QMUITopBarLayout>(R.id.topBar), "移出失败")
+                return@launch
+            }
             FileUtils.deleteFile(path)
             com.zendarel.media.picker.b.c.j(mContext, to)
             hideLoading()

@@ -42,7 +42,7 @@ public class FeedbackActivity extends AdActivity {
     /**
      * Only btnSubmit reaches this handler, because the binding class attaches it to no other view.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         int i = view.getId();
          if (i == R.id.btnSubmit) {

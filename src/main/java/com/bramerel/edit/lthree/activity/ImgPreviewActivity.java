@@ -125,9 +125,14 @@ public final class ImgPreviewActivity extends AdActivity {
                         ImgPreviewActivity imgPreviewActivity = ImgPreviewActivity.this;
                         ImgPreviewAdapter adapter = ImgPreviewActivity.getAdapter(imgPreviewActivity);
 
-                        // Only a fully visible page counts as current. The path is stored here and
-                        // applied after the ad closes.
-                        ImgPreviewActivity.setCurrentPath(imgPreviewActivity, adapter.getItem(layoutManager.findFirstCompletelyVisibleItemPosition()));
+                        // Only a fully visible page counts as current; with none (mid-swipe, or no
+                        // page left) the tap does nothing. The path is stored here and applied after
+                        // the ad closes.
+                        int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        ImgPreviewActivity.setCurrentPath(imgPreviewActivity, adapter.getItem(position));
                         ImgPreviewActivity.refresh(ImgPreviewActivity.this);
                     }
                 });
@@ -142,8 +147,13 @@ public final class ImgPreviewActivity extends AdActivity {
                             public final void onClick(QMUIDialog dialog, int i) {
                                 dialog.dismiss();
                                 // The path is read before the item leaves the adapter. It is then
-                                // used to delete the file and to remove its page.
-                                String item = ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(layoutManager.findFirstCompletelyVisibleItemPosition());
+                                // used to delete the file and to remove its page. With no fully
+                                // visible page nothing is deleted.
+                                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                String item = ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(position);
                                 FileUtils.deleteFile(item);
                                 com.zendarel.media.picker.b.c.c(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), item);
                                 ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).remove(item);

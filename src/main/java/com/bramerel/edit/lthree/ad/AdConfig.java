@@ -18,6 +18,7 @@ public class AdConfig {
     public static int adMode = 1;
 
     public static String appKey = "YOUR_APP_KEY";
+    private static String appId = "YOUR_APP_ID";
     private static String splashSlotId = "YOUR_SPLASH_SLOT_ID";
 
     private static String huaweiSlotId = "YOUR_HUAWEI_SLOT_ID";
@@ -27,6 +28,10 @@ public class AdConfig {
     private static String nativeSlotId = "YOUR_NATIVE_SLOT_ID";
     private static String defaultSlotId = "";
 
+
+    public static String getAppId() {
+        return appId;
+    }
 
     public static String getSplashSlotId() {
         return splashSlotId;

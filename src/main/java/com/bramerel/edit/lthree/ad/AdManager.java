@@ -134,7 +134,7 @@ public class AdManager {
     public void loadInterstitialAd() {
 
         // This posts AdDialogCloseEvent, not AdCloseEvent, so only adDialogClose handlers see this
-        // early exit.
+        // early exit, a failed load or the ad's close.
         if (adNative == null || !AdConfig.adEnabled || AdConfig.adsDisabled) {
             postAdDialogCloseEvent();
             return;
@@ -159,6 +159,28 @@ public class AdManager {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
 
                 MobclickAgent.onEvent(activity, "start_dialog_finish", AdConfig.getDialogSlotId() + "-" + ad.getInteractionType());
+                ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        postAdDialogCloseEvent();
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                    }
+                });
                 ad.showFullScreenVideoAd(activity);
 
             }
@@ -175,6 +197,7 @@ public class AdManager {
             public void onError(int code, String message) {
                 MobclickAgent.onEvent(activity, "start_dialog_error", AdConfig.getDialogSlotId() + "-" + code + message);
                 Log.i("广告TAG", "插屏广告，" + code + " : " + message);
+                postAdDialogCloseEvent();
             }
         });
     }
@@ -242,7 +265,7 @@ public class AdManager {
     // 加载信息流广告（Native Ad）
     public void loadNativeAd(ViewGroup container) {
 
-        if (!AdConfig.adEnabled || AdConfig.adsDisabled || container == null)
+        if (adNative == null || !AdConfig.adEnabled || AdConfig.adsDisabled || container == null)
             return;
 
         // Cleared before the request so an old ad does not stay up while the new one loads or
@@ -319,7 +342,7 @@ public class AdManager {
 
     public void loadBannerAd(ViewGroup container) {
 
-        if (!AdConfig.adEnabled || AdConfig.adsDisabled)
+        if (adNative == null || !AdConfig.adEnabled || AdConfig.adsDisabled)
             return;
 
         // The height is 15% of the width, so a 1080 px wide screen asks for 1080 x 162.
@@ -345,7 +368,7 @@ public class AdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // Up to three ads are requested, but only the first is configured and rendered.
-                if (ads == null || ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 MobclickAgent.onEvent(activity, "start_banner_request", AdConfig.getBannerSlotId() + "请求条数：" + ads.size());

@@ -24,7 +24,7 @@ public class AdSdkHelper {
      */
     private static TTAdConfig buildAdConfig() {
         return new TTAdConfig.Builder()
-                .appId(AdConfig.getSplashSlotId())
+                .appId(AdConfig.getAppId())
                 .directDownloadNetworkType()
                 .data(buildPersonalAdsData(isAdOpen()))
                 .useTextureView(true)

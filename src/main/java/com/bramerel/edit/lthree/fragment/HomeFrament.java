@@ -214,11 +214,8 @@ public class HomeFrament extends AdFragment {
                             // initViews or refreshDateViews, so this branch edits that row and the
                             // else branch creates one.
                             if (aBoolean) {
-                                // Stops the running countdown before the date is reset, because
-                                // refreshDateViews starts a new timer.
-                                if (countDownTimer!=null){
-                                    countDownTimer.cancel();
-                                }
+                                // The running countdown goes on until a new one starts, so 否 or a
+                                // dismissed dialog leaves it ticking.
                                 QMUIDialog.MessageDialogBuilder qmuiDialog = new QMUIDialog.MessageDialogBuilder(activity);
                                 qmuiDialog.setTitle("提示信息：");
                                 qmuiDialog.setMessage("重置时间会清除之前的记录，是否清除？");
@@ -238,9 +235,10 @@ public class HomeFrament extends AdFragment {
                                             //返回设置的目标日期
                                             @Override
                                             public void onDateSet(DatePicker dp, int year, int month, int day) {
-                                                // Compares against startTime as last set by
-                                                // calculateCountdown, not the current time.
+                                                // Compares against the current time, as the
+                                                // create branch does.
                                                 TargetModel first = LitePal.findFirst(TargetModel.class);
+                                                startTime = System.currentTimeMillis();
                                                 sessionId = SessionIdUtil.newId();
                                                 // DatePicker months are zero-based, hence month + 1.
                                                 // The text must match simpleDateFormat's pattern
@@ -279,8 +277,6 @@ public class HomeFrament extends AdFragment {
                                     public void onDateSet(DatePicker dp, int year, int month, int day) {
                                         sessionId = SessionIdUtil.newId();
                                         endDateText=year + "年" + (month + 1) + "月" + day + "日";
-                                        // Unlike the edit branch, this branch takes a fresh
-                                        // startTime before comparing.
                                         startTime = System.currentTimeMillis();
                                         try {
                                             //目标日转时间戳
@@ -340,10 +336,13 @@ public class HomeFrament extends AdFragment {
     }
 
     /**
-     * Ticks once per second until timeInMillis runs out. The timer is stored so the reset flow can
-     * cancel it.
+     * Ticks once per second until timeInMillis runs out. A running timer is cancelled first, so
+     * only one ever updates the views.
      */
     private void startCountdown(long timeInMillis) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Example: l = 90061000 gives 90061 s, 1501 min, 25 h and 1 day, which shows as 01, 01,
         // 01, 01. %02d sets only a minimum width, so 100 or more days prints three digits.
         countDownTimer = new CountDownTimer(timeInMillis, 1000L) {
@@ -379,6 +378,17 @@ public class HomeFrament extends AdFragment {
             }
         };
         countDownTimer.start();
+    }
+
+    /**
+     * The timer writes to this view's text fields, so it stops with them; a new view starts its own.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

@@ -136,7 +136,8 @@ public class Tab2Frament extends AdFragment {
         if (password1.isEmpty()) {
             msg = "请输入密码！";
         } else if (password1.equals(pwd2.getText().toString())) {
-            store.putString(passwordKey, password1);
+            // Stored trimmed, as the checks compare the trimmed input.
+            store.putString(passwordKey, password1.trim());
             showToast("密码设置成功~");
             dlg.dismiss();
             startActivity(new Intent(activity, AlbumPrivateActivity.class));
@@ -172,7 +173,7 @@ public class Tab2Frament extends AdFragment {
         } else if (pwd1.getText().toString().isEmpty()) {
             msg = "请输入新密码！";
         } else if (pwd1.getText().toString().trim().equals(pwd2.getText().toString())) {
-            store.putString(passwordKey, pwd1.getText().toString());
+            store.putString(passwordKey, pwd1.getText().toString().trim());
             showToast("密码重置成功~");
             dlg.dismiss();
             return;

@@ -48,6 +48,11 @@ public class TypeFragment extends AdFragment {
     @Override
     protected void initViews() {
         int type = getArguments().getInt("type");
+        // A fragment the fragment manager restores was not built by newInstance; its host tab
+        // fragment is the listener.
+        if (listener == null && getParentFragment() instanceof VideoSelectListener) {
+            listener = (VideoSelectListener) getParentFragment();
+        }
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 13), QMUIDisplayHelper.dp2px(getContext(), 16)));
         adapter = new TypeAdapter(null);
