@@ -66,6 +66,8 @@ public class AdManager {
     public void loadFullScreenAd(boolean showAfterLoad) {
         // With showAfterLoad false the ad is preloaded into fullScreenAd for
         // showCachedFullScreenAd. With true it is shown as soon as it arrives.
+        if (adNative == null)
+            return;
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getFullscreenSlotId())
                 .build();
