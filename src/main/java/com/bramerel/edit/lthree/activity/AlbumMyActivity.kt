@@ -78,7 +78,7 @@ class AlbumMyActivity : AdActivity() {
                     val path = App.getInstance().getImgPath() + '/' + mFolderModel.name
 
                     // Copying and listing run off the main thread, so the screen keeps answering.
-                    withContext(Dispatchers.IO) {
+                    val list = withContext(Dispatchers.IO) {
                         FileUtils.makeDirs(path)
 
                         it.data.forEach {
@@ -88,15 +88,15 @@ class AlbumMyActivity : AdActivity() {
                             FileUtils.copyFile(it.path, path + '/' + it.name + ".m")
 
                         }
+
+                        // File.list() returns null when the path is not a readable directory. The
+                        // list then stays empty.
+                        File(path).list()
                     }
 
                     // The list is rebuilt from the whole folder, so images added earlier are shown
                     // along with the new ones.
                     val imagePaths = ArrayList<String>()
-
-                    // File.list() returns null when the path is not a readable directory. The list
-                    // then stays empty.
-                    val list = withContext(Dispatchers.IO) { File(path).list() }
 
                     list?.onEach {
                         // This matches ".m" anywhere in the name, not only at the end. For

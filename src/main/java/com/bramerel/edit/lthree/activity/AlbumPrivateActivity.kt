@@ -60,7 +60,7 @@ class AlbumPrivateActivity : AdActivity() {
                     showLoading("正在添加")
                     val parentPath = App.getInstance().privatePath
                     // Copying and listing run off the main thread, so the screen keeps answering.
-                    withContext(Dispatchers.IO) {
+                    val privates = withContext(Dispatchers.IO) {
                         result.data.forEach {
                             // Imported copies get the original name plus ".p". Only names with that
                             // suffix are listed back, so a file without it never appears here.
@@ -71,12 +71,13 @@ class AlbumPrivateActivity : AdActivity() {
                                 com.zendarel.media.picker.b.c.c(mContext, it.path)
                             }
                         }
+
+                        // The folder is listed again after copying, so the grid shows every private
+                        // file, not just this batch.
+                        File(parentPath).list()
                     }
 
-                    // The folder is listed again after copying, so the grid shows every private
-                    // file, not just this batch.
                     val privatePathList = ArrayList<String>()
-                    val privates = withContext(Dispatchers.IO) { File(parentPath).list() }
                     if (privates != null) {
                         for (name in privates) {
                             if (name.endsWith(".p")) {
