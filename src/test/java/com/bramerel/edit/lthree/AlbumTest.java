@@ -110,11 +110,23 @@ public class AlbumTest {
         RecyclerView list = activity.findViewById(R.id.recycler_album);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<String, ?> adapter = (BaseQuickAdapter<String, ?>) list.getAdapter();
-        TestSupport.answerPicker(activity, TestSupport.picture(folder.getRoot(), "a.png", 10, 10, Color.RED),
-                TestSupport.picture(folder.getRoot(), "b.png", 10, 10, Color.BLUE));
+        // A picked file still arriving: its copy waits until the test lets the last byte through.
+        File arriving = new File(folder.getRoot(), "b.png");
+        new ProcessBuilder("mkfifo", arriving.getPath()).start().waitFor();
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        new Thread(() -> {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(arriving)) {
+                release.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                out.write(1);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        TestSupport.answerPicker(activity, TestSupport.picture(folder.getRoot(), "a.png", 10, 10, Color.RED), arriving.getPath());
         // The copies are made off the main thread: the screen shows its loading tip meanwhile.
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, adapter.getData().size());
+        release.countDown();
         TestSupport.waitFor(() -> adapter.getData().size() == 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         File dir = new File(App.getInstance().getImgPath(), "Trip");

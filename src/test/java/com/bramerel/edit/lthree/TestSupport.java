@@ -96,14 +96,13 @@ final class TestSupport {
 
     /** The picker's answer alone, before the main looper runs what it posted. */
     static void answerPicker(Activity activity, String... paths) {
-        int request = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         ArrayList<MediaModel> picked = new ArrayList<>();
         for (String path : paths) {
             picked.add(new MediaModel(path, new File(path).getName(), new File(path).length(), 0, 0));
         }
-        ((androidx.activity.ComponentActivity) activity).getActivityResultRegistry()
-                .dispatchResult(request, Activity.RESULT_OK, new Intent().putExtra(MediaPickerActivity.EXTRA_RESULT, picked));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(MediaPickerActivity.EXTRA_RESULT, picked));
     }
 
     /** Taps a list item the way a finger does: through the adapter's item click listener. */
