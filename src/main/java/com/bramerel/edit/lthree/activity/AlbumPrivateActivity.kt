@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendarel.media.picker.model.MediaPickerParameter
 import com.zendarel.media.picker.result.MediaPickerResult
 import com.zendarel.media.picker.result.contract.MediaPickerContract
+import com.zendarel.media.picker.util.MediaStoreUtils
 import com.zendarel.media.picker.widget.LoadingView
 import com.bramerel.edit.lthree.App
 import little.boss.album.R
@@ -68,7 +69,7 @@ class AlbumPrivateActivity : AdActivity() {
                             val hasCopy = FileUtils.copyFile(it.path, afterPath)
                             if (hasCopy) {
                                 // Runs only for files whose copy reported success.
-                                com.zendarel.media.picker.b.c.c(mContext, it.path)
+                                MediaStoreUtils.delete(mContext, it.path)
                             }
                         }
 
@@ -211,7 +212,7 @@ class AlbumPrivateActivity : AdActivity() {
                 return@launch
             }
             FileUtils.deleteFile(path)
-            com.zendarel.media.picker.b.c.j(mContext, to)
+            MediaStoreUtils.scan(mContext, to)
             hideLoading()
             mAdapter.remove(path)
             showTip(findViewById<QMUITopBarLayout>(R.id.topBar), "移出成功")

@@ -13,6 +13,7 @@ import com.bramerel.edit.lthree.ad.AdActivity;
 import com.bramerel.edit.lthree.adapter.ImgPreviewAdapter;
 import com.bramerel.edit.lthree.util.FileUtils;
 import com.bramerel.edit.lthree.util.MediaUtils;
+import com.zendarel.media.picker.util.MediaStoreUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -155,7 +156,7 @@ public final class ImgPreviewActivity extends AdActivity {
                                 }
                                 String item = ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).getItem(position);
                                 FileUtils.deleteFile(item);
-                                com.zendarel.media.picker.b.c.c(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), item);
+                                MediaStoreUtils.delete(ImgPreviewActivity.getActivityContext(ImgPreviewActivity.this), item);
                                 ImgPreviewActivity.getAdapter(ImgPreviewActivity.this).remove(item);
                             }
                         }).show();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.zendarel.media.picker.b.c;
+import com.zendarel.media.picker.util.MediaStoreUtils;
 import com.bramerel.edit.lthree.App;
 import little.boss.album.R;
 import com.bramerel.edit.lthree.util.FileUtils;
@@ -119,7 +119,7 @@ public final class PsSaveActivity extends PsBaseActivity {
         // ImageSaver.createFileName(). Its path is kept so that Share can use it later.
         picturePath = app.getImgPath() + "/" + ImageSaver.createFileName();
         FileUtils.copyFile(getPicture(), picturePath);
-        c.j(mContext, picturePath);
+        MediaStoreUtils.scan(mContext, picturePath);
         // Dialog, toast and navigation changes go through runOnUiThread, so they run on the main
         // thread whichever thread runs this block.
         runOnUiThread(new Runnable() {

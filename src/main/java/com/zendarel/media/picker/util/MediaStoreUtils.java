@@ -1,4 +1,4 @@
-package com.zendarel.media.picker.b;
+package com.zendarel.media.picker.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -9,11 +9,11 @@ import java.io.File;
 /**
  * Media store helpers.
  */
-public class c {
+public class MediaStoreUtils {
     /**
      * Removes a photo from the media store and from storage.
      */
-    public static void c(Context context, String path) {
+    public static void delete(Context context, String path) {
         context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
                 MediaStore.MediaColumns.DATA + " = ?", new String[]{path});
         new File(path).delete();
@@ -22,7 +22,7 @@ public class c {
     /**
      * Scans a new file into the media store.
      */
-    public static void j(Context context, String path) {
+    public static void scan(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }
