@@ -1,6 +1,8 @@
 package com.bramerel.edit.lthree.adapter;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +39,30 @@ public final class PsAdapter extends BaseQuickAdapter {
     public final void setItemInterval(int interval) {
         Context context = getContext();
         int spikeDistance = QMUIDisplayHelper.dp2px(context, interval);
-        PsAdapter$initInterval$1 itemDecoration = new PsAdapter$initInterval$1(spikeDistance);
+        IntervalDecoration itemDecoration = new IntervalDecoration(spikeDistance);
         RecyclerView rv = getRecyclerView();
         rv.addItemDecoration(itemDecoration);
+    }
+
+    /**
+     * With interval 10, the first item gets 10 on the left and every item gets 10 on the right. This
+     * gives even gaps and edges.
+     */
+    private static final class IntervalDecoration extends RecyclerView.ItemDecoration {
+        final int interval;
+
+        IntervalDecoration(int interval) {
+            this.interval = interval;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
+            if (position == 0) {
+                outRect.left = this.interval;
+            }
+
+            outRect.right = this.interval;
+        }
     }
 }
