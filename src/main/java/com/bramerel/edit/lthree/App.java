@@ -66,8 +66,8 @@ public class App extends BaseApplication {
         // call.
         instance = this;
         AppInitializer.init(this);
-        initLithopal();
-        UMConfigure.preInit(this, AdConfig.appKey, getString(little.boss.album.R.string.channel));
+        initLitePal();
+        UMConfigure.preInit(this, AdConfig.appKey, getString(R.string.channel));
         AppContextHolder.context = this;
     }
 
@@ -81,7 +81,7 @@ public class App extends BaseApplication {
     /**
      * 初始化轻量级数据库
      */
-    private void initLithopal() {
+    private void initLitePal() {
         LitePal.initialize(this);
     }
 }

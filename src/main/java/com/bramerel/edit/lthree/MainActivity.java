@@ -26,7 +26,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import little.boss.album.R;
@@ -46,10 +45,6 @@ public class MainActivity extends AdActivity {
 
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * Pages come straight from the given list, so the count and order follow it. A position

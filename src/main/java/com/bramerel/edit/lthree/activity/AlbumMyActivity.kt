@@ -36,7 +36,7 @@ class AlbumMyActivity : AdActivity() {
 
 
     companion object {
-        fun launch2(context: Context?, model: FolderModel) {
+        fun launch(context: Context?, model: FolderModel) {
             // The key "Model" must match the one read in initView.
             context?.startActivity<AlbumMyActivity>("Model" to model)
         }
@@ -65,7 +65,7 @@ class AlbumMyActivity : AdActivity() {
             finish()
         }
 
-        val pickerLauncher = registerForActivityResult(MediaPickerContract()) {
+        mPickerImg = registerForActivityResult(MediaPickerContract()) {
 
             //需判断是媒体选择
             if (it.isPicker) {
@@ -119,7 +119,6 @@ class AlbumMyActivity : AdActivity() {
 
             }
         }
-        mPickerImg = pickerLauncher
 
         topBar.addRightImageButton(little.boss.album.R.mipmap.ic_home_add, little.boss.album.R.id.top_bar_right_image).setOnClickListener {
 

@@ -88,7 +88,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
             FolderModel model = new FolderModel();
             model.setName(newName);
             model.save();
-            AlbumMyActivity.Companion.launch2(mContext, model);
+            AlbumMyActivity.Companion.launch(mContext, model);
           }
         }
       }
@@ -195,7 +195,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         FolderModel item = homeAdapter.getItem(i);
-        AlbumMyActivity.Companion.launch2(mContext, item);
+        AlbumMyActivity.Companion.launch(mContext, item);
       }
     });
     RecyclerView recycler_home = (RecyclerView) _$_findCachedViewById(R.id.recycler_home);

@@ -29,15 +29,15 @@ public class SimplePlayer extends AdActivity {
 
   private void initPlayer() {
     // These keys must match the ones set in startPlayer.
-    String titie = getIntent().getStringExtra("title");
+    String title = getIntent().getStringExtra("title");
     String rawId = getIntent().getStringExtra("rawId");
-    topBar.setTitle(titie);
+    topBar.setTitle(title);
     topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image)
         .setOnClickListener(view -> onBackClicked(view));
-    videoPlayer.setPlayerType(222);
+    videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
     videoPlayer.setUp(rawId, null);
     TxVideoPlayerController controller = new TxVideoPlayerController(this);
-    controller.setTitle(titie);
+    controller.setTitle(title);
     videoPlayer.setController(controller);
     videoPlayer.start();
     showAdsWithBanners(bannerView,findViewById(R.id.bannerView2));
