@@ -86,7 +86,7 @@ public class HomeFrament extends AdFragment {
     private long startTime;
     private String sessionId;
     private PasswordStore spUtil;
-    private boolean aBoolean=true;
+    private boolean hasTarget=true;
     private int requestCode=-1;
     private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
     private SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy年MM月dd日");
@@ -111,9 +111,9 @@ public class HomeFrament extends AdFragment {
 
         TargetModel first = LitePal.findFirst(TargetModel.class);
         if(first==null){
-            aBoolean=false;
+            hasTarget=false;
         }else {
-            aBoolean=true;
+            hasTarget=true;
             SessionIdUtil.newId();
             endDateText=first.getEndTime();
             calculateCountdown();
@@ -174,12 +174,10 @@ public class HomeFrament extends AdFragment {
             case R.id.sticker://贴纸
                 requestCode = 1;
                 break;
-            // The local aBoolean hides the field of the same name; only the stored "isTure" flag
-            // matters here.
             case R.id.iv_npc:
-                boolean aBoolean = spUtil.getBoolean("isTure", false);
+                boolean confirmed = spUtil.getBoolean("isTure", false);
                 String msg="提示：小组件已生成，请前往窗口小组件将相册小组件拖到桌面";
-                if (aBoolean){
+                if (confirmed){
                     msg="请先确认是否已将相册小组件拖扯到桌面?";
                 }
                 showTipDialog(msg);
@@ -210,10 +208,10 @@ public class HomeFrament extends AdFragment {
                             startActivity(intent2);
                             break;
                         case 10:
-                            // aBoolean is true only when a TargetModel row existed at the last
+                            // hasTarget is true only when a TargetModel row existed at the last
                             // initViews or refreshDateViews, so this branch edits that row and the
                             // else branch creates one.
-                            if (aBoolean) {
+                            if (hasTarget) {
                                 // The running countdown goes on until a new one starts, so 否 or a
                                 // dismissed dialog leaves it ticking.
                                 QMUIDialog.MessageDialogBuilder qmuiDialog = new QMUIDialog.MessageDialogBuilder(activity);
@@ -365,7 +363,6 @@ public class HomeFrament extends AdFragment {
                 //剩余天数
                 long remainingDays = totalDays;
 
-                String progress = String.format(java.util.Locale.CHINA, "%02d : %02d : %02d : %02d", remainingDays, remainingHours, remainingMinutes, remainingSeconds);
                 tvDay.setText(String.format(java.util.Locale.CHINA, "%02d", remainingDays));
                 tvHour.setText(String.format(java.util.Locale.CHINA, "%02d", remainingHours));
                 tvMinute.setText(String.format(java.util.Locale.CHINA, "%02d", remainingMinutes));
@@ -407,9 +404,9 @@ public class HomeFrament extends AdFragment {
 
         TargetModel first = LitePal.findFirst(TargetModel.class);
         if(first==null){
-            aBoolean=false;
+            hasTarget=false;
         }else {
-            aBoolean=true;
+            hasTarget=true;
             SessionIdUtil.newId();
             endDateText=first.getEndTime();
             calculateCountdown();
@@ -477,15 +474,15 @@ public class HomeFrament extends AdFragment {
      * "是" sets code 15 and shows an ad, and closing the ad opens the picker for the widget image.
      */
     private void showTipDialog(String message) {
-        boolean isTure = spUtil.getBoolean("isTure", false);
+        boolean confirmed = spUtil.getBoolean("isTure", false);
         final QMUIDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setTitle(message);
-        if(isTure) {
+        if(confirmed) {
             builder.addAction("否", (dialog, which) -> dialog.dismiss());
         }
         builder.addAction("是", (dialog, which) -> {
 
-            if (isTure){
+            if (confirmed){
                 requestCode=15;
                 showInterstitialAd();
             }else {
