@@ -1,6 +1,7 @@
 package com.bramerel.edit.lthree.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -89,8 +90,7 @@ public final class ImgPreviewActivity extends AdActivity {
             return;
         }
         ImageButton backButton = ((QMUITopBarLayout) findViewCached(R.id.topbar)).addLeftBackImageButton();
-        // -16777216 is 0xFF000000, opaque black.
-        backButton.setColorFilter(-16777216);
+        backButton.setColorFilter(Color.BLACK);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -99,9 +99,9 @@ public final class ImgPreviewActivity extends AdActivity {
         });
         showAdsWithBanners((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
         this.adapter = new ImgPreviewAdapter();
-        // Orientation 0 is horizontal. Together with PagerSnapHelper, each swipe settles on
+        // Together with PagerSnapHelper, each swipe settles on
         // exactly one image.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, 0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_img_preview);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_img_preview");
         ImgPreviewAdapter imgPreviewAdapter = this.adapter;

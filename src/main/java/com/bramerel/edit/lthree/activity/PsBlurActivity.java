@@ -172,11 +172,9 @@ public final class PsBlurActivity extends PsBaseActivity {
                 @Override
                 public final void run() {
                     activity.hideLoading();
-                    PsBlurActivity psBlurActivity = activity;
-                    String str = saveImage;
-                    // -1 is Activity.RESULT_OK. The result is set before finish so the caller
+                    // The result is set before finish so the caller
                     // receives the saved path.
-                    psBlurActivity.setResult(-1, psBlurActivity.resultIntent(str));
+                    activity.setResult(RESULT_OK, activity.resultIntent(saveImage));
                     activity.finish();
                 }
             });

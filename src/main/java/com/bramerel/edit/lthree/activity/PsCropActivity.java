@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 import com.bramerel.edit.lthree.App;
 import little.boss.album.R;
 import com.bramerel.edit.lthree.stickers.ImageSaver;
-import com.bramerel.edit.lthree.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.crop.CropImageView;
 
@@ -205,12 +204,9 @@ public final class PsCropActivity extends PsBaseActivity {
                 @Override
                 public final void run() {
                     activity.hideLoading();
-                    PsSaveActivity.PsSaveLauncher psSaveLauncher = PsSaveActivity.LAUNCHER;
-                    // The save screen is started from baseActivity, then this activity finishes so
+                    // The save screen is started, then this activity finishes so
                     // Back does not return to the crop screen.
-                    BaseActivity baseActivity = activity.mContext;
-                    String str = saveImage;
-                    psSaveLauncher.start(baseActivity, str);
+                    PsSaveActivity.LAUNCHER.start(activity.mContext, saveImage);
                     activity.finish();
                 }
             });

@@ -1,5 +1,7 @@
 package com.bramerel.edit.lthree.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zero.magicshow.b.b.c.b;
 
@@ -21,6 +23,6 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<b, BaseViewHol
         holder.setText(R.id.tv_item, com.zero.magicshow.a.b.b.b(item));
         // The checked row gets one text colour and every other row gets the other.
         holder.setTextColor(R.id.tv_item, getItemPosition(item) == this.checkedPosition ?
-                -1 : -16777216);
+                Color.WHITE : Color.BLACK);
     }
 }
