@@ -3,7 +3,6 @@ package com.bramerel.edit.lthree.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -147,6 +146,6 @@ public class ImageActivity extends AdActivity {
 
 
         });
-        showAdsWithBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAdsWithBanners(bannerView, findViewById(R.id.bannerView2));
     }
 }

@@ -3,7 +3,6 @@ package com.bramerel.edit.lthree.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -82,16 +81,14 @@ public class VideoActivity extends AdActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                    // The cast relies on the adapter holding only VideoModel items, as every
-                    // branch above fills it from VideoModel lists.
-                    selectedVideo = (VideoModel) adapter.getItem(i);
+                    selectedVideo = adapter.getItem(i);
                     SimplePlayer.startPlayer(mContext, selectedVideo.title, selectedVideo.url);
                 }
             });
 
         // bannerView2 is not a bound field, so it is looked up here and must exist in
         // activity_video.
-        showAdsWithBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAdsWithBanners(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClicked(View v) {

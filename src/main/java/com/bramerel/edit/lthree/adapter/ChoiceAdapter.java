@@ -20,20 +20,20 @@ public class ChoiceAdapter extends BaseCheckPositionAdapter<String, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(androidx.media.R.id.title, item);
-        TextView tv = (TextView) helper.getView(androidx.media.R.id.title);
-        ImageView img = (ImageView) helper.getView(R.id.check);
-        int visable;
+        helper.setText(R.id.title, item);
+        TextView tv = helper.getView(R.id.title);
+        ImageView img = helper.getView(R.id.check);
+        int visibility;
         // The text colour and the check icon are both reset on every bind, because views are
         // recycled. Checked rows are dark with the icon shown. Other rows are light with the icon
         // hidden.
         if (checkedPosition == getItemPosition(item)) {
             tv.setTextColor(Color.parseColor("#2F3434"));
-            visable = View.VISIBLE;
+            visibility = View.VISIBLE;
         } else {
             tv.setTextColor(Color.parseColor("#BAB8B0"));
-            visable = View.GONE;
+            visibility = View.GONE;
         }
-        img.setVisibility(visable);
+        img.setVisibility(visibility);
     }
 }

@@ -16,7 +16,7 @@ public class CompressAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, MediaModel item) {
-        ImageView iv1 = (ImageView) helper.getView(R.id.iv_item1);
+        ImageView iv1 = helper.getView(R.id.iv_item1);
         Glide.with(getContext())
                 .load(item.getPath())
                 .into(iv1);

@@ -8,7 +8,6 @@ import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleUtils;
 import com.xiaopo.flying.puzzle.PuzzleView;
-import com.xiaopo.flying.puzzle.SquarePuzzleView;
 
 import little.boss.album.R;
 
@@ -21,10 +20,10 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
 
     @Override
     protected void convert(BaseViewHolder holder, PuzzleLayout item) {
-        QMUIFrameLayout fl = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
+        QMUIFrameLayout fl = holder.getView(R.id.qfl_item);
         // The corner radius is 5 dp, applied on every bind.
         fl.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
-        PuzzleView spv = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
+        PuzzleView spv = holder.getView(R.id.item_puzzle);
         spv.setNeedDrawLine(true);
         spv.setNeedDrawOuterLine(true);
         // The thumbnail is only a preview, so touch is turned off.

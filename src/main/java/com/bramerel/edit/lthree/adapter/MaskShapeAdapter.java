@@ -17,7 +17,7 @@ public final class MaskShapeAdapter extends BaseCheckPositionAdapter<StickerMode
 
     @Override
     protected void convert(BaseViewHolder holder, StickerModel item) {
-        ImageView iv_item = (ImageView) holder.getView(R.id.iv_item);
+        ImageView iv_item = holder.getView(R.id.iv_item);
         iv_item.setImageResource(item.getIcon());
         // Tints the icon. The checked shape is #4E58F5, matching the jigsaw highlight, and others
         // are #989898.

@@ -24,6 +24,6 @@ public class TypeAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
                 .load(item.img)
                 .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
-        helper.setText(androidx.media.R.id.title, item.title);
+        helper.setText(R.id.title, item.title);
     }
 }
