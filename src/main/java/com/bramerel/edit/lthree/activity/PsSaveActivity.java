@@ -16,7 +16,6 @@ import com.bramerel.edit.lthree.stickers.ImageSaver;
 import com.bramerel.edit.lthree.util.MediaUtils;
 import com.bramerel.edit.lthree.util.ImageHolder;
 import com.bramerel.edit.lthree.entity.RefreshMainEvent;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -42,7 +41,7 @@ public final class PsSaveActivity extends PsBaseActivity {
    */
   private String picturePath;
 
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   /**
    * Remembers which button started the copy so the completion step can choose between finishing
@@ -59,14 +58,14 @@ public final class PsSaveActivity extends PsBaseActivity {
     if (isInvalidState()) {
       return;
     }
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("保存");
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addLeftBackImageButton()
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("保存");
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).addLeftBackImageButton()
         .setOnClickListener(new View.OnClickListener() {
           @Override public final void onClick(View it) {
             finish();
           }
         });
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addRightImageButton(
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).addRightImageButton(
         little.boss.album.R.mipmap.ic_save_home, little.boss.album.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View it) {
         // The home icon returns RESULT_OK, the same result as a finished save.
@@ -79,9 +78,9 @@ public final class PsSaveActivity extends PsBaseActivity {
         .with(mContext)
         .load(getPicture())
         .apply(ImageHolder.options)
-        .into((ImageView) _$_findCachedViewById(R.id.iv_picture));
+        .into((ImageView) getCachedView(R.id.iv_picture));
 
-    ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save)).setOnClickListener(new View.OnClickListener() {
+    getCachedView(R.id.qtv_save).setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View v) {
         currentView = v;
         // Only the first tap copies the file. Once picturePath is set, Save just returns
@@ -95,7 +94,7 @@ public final class PsSaveActivity extends PsBaseActivity {
       }
     });
 
-    ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_share)).setOnClickListener(new View.OnClickListener() {
+    getCachedView(R.id.qtv_share).setOnClickListener(new View.OnClickListener() {
       @Override public final void onClick(View v) {
         currentView = v;
         if (picturePath == null || picturePath.length() == 0) {
@@ -106,7 +105,7 @@ public final class PsSaveActivity extends PsBaseActivity {
       }
     });
 
-    showAdsWithBanners((FrameLayout) _$_findCachedViewById(R.id.bannerView), (FrameLayout) _$_findCachedViewById(R.id.bannerView2));
+    showAdsWithBanners((FrameLayout) getCachedView(R.id.bannerView), (FrameLayout) getCachedView(R.id.bannerView2));
   }
 
   private final void saveInBackground() {
@@ -127,7 +126,7 @@ public final class PsSaveActivity extends PsBaseActivity {
             hideLoading();
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshMainEvent());
             // Save shows a toast, returns RESULT_OK and closes. Share sends the new copy instead.
-            if (Intrinsics.areEqual(currentView, (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_save))) {
+            if (Intrinsics.areEqual(currentView, getCachedView(R.id.qtv_save))) {
               Toast
                   .makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT)
                   .show();
@@ -148,14 +147,14 @@ public final class PsSaveActivity extends PsBaseActivity {
    * Caches lookups by id. A missing id stores null, so findViewById runs again for it on every
    * call.
    */
-  public View _$_findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View getCachedView(int i) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(i);
+    View view = (View) this.viewCache.get(i);
     if (view == null) {
       view = findViewById(i);
-      this._$_findViewCache.put(i, view);
+      this.viewCache.put(i, view);
     }
     return view;
   }

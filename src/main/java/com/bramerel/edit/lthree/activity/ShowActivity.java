@@ -20,7 +20,6 @@ import com.bramerel.edit.lthree.ad.AdActivity;
 import com.bramerel.edit.lthree.adapter.HomeAdapter;
 import com.bramerel.edit.lthree.entity.FolderModel;
 import com.bramerel.edit.lthree.util.FileUtils;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -155,14 +154,14 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
   }
 
   @Override protected void initViews() {
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).setTitle("相册空间");
-    ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addLeftBackImageButton()
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).setTitle("相册空间");
+    ((QMUITopBarLayout) getCachedView(R.id.topbar)).addLeftBackImageButton()
         .setOnClickListener(new View.OnClickListener() {
           @Override public final void onClick(View it) {
             finish();
           }
         });
-    ((QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_add)).setOnClickListener(this);
+    getCachedView(R.id.qib_add).setOnClickListener(this);
     homeAdapter = new HomeAdapter();
     homeAdapter.setEmptyView(createEmptyView());
     homeAdapter.addChildClickViewIds(little.boss.album.R.id.qtv_item);
@@ -198,16 +197,14 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
         AlbumMyActivity.Companion.launch(mContext, item);
       }
     });
-    RecyclerView recycler_home = (RecyclerView) _$_findCachedViewById(R.id.recycler_home);
+    RecyclerView recycler_home = (RecyclerView) getCachedView(R.id.recycler_home);
     Intrinsics.checkNotNullExpressionValue(recycler_home, "recycler_home");
     recycler_home.setLayoutManager(new GridLayoutManager(mContext, 2));
-    RecyclerView recycler_home2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_home);
-    Intrinsics.checkNotNullExpressionValue(recycler_home2, "recycler_home");
-    recycler_home2.setAdapter(homeAdapter);
+    recycler_home.setAdapter(homeAdapter);
     loadAlbums();
   }
 
-  public View _$_findCachedViewById(int i) {
+  public View getCachedView(int i) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
@@ -220,7 +217,7 @@ public final class ShowActivity extends AdActivity implements View.OnClickListen
   }
 
   @Override public void onClick(View view) {
-    if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) _$_findCachedViewById(R.id.qib_add))) {
+    if (Intrinsics.areEqual(view, getCachedView(R.id.qib_add))) {
       showCreateAlbumDialog();
     }
   }
