@@ -99,9 +99,8 @@ public class AdSdkHelper {
 
     public static boolean isAdOpen() {
         // Defaults to true when nothing has been stored yet.
-        boolean isOpen = App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE)
+        return App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE)
                 .getBoolean("isOpen", true);
-        return isOpen;
     }
 
     public static void initAds(TTAdSdk.Callback initCallback) {

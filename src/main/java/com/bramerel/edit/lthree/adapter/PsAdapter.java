@@ -38,8 +38,8 @@ public final class PsAdapter extends BaseQuickAdapter {
      */
     public final void setItemInterval(int interval) {
         Context context = getContext();
-        int spikeDistance = QMUIDisplayHelper.dp2px(context, interval);
-        IntervalDecoration itemDecoration = new IntervalDecoration(spikeDistance);
+        int spacing = QMUIDisplayHelper.dp2px(context, interval);
+        IntervalDecoration itemDecoration = new IntervalDecoration(spacing);
         RecyclerView rv = getRecyclerView();
         rv.addItemDecoration(itemDecoration);
     }
