@@ -41,7 +41,7 @@ import little.boss.album.R;
 /** The editors the home screen opens beyond filter and crop, each driven as a touch or tap does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NewEditorsTest {
+public class CanvasEditorsTest {
     @Rule
     public final org.junit.rules.ExternalResource launch = TestSupport.launchRule();
     @Rule

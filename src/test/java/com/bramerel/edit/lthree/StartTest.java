@@ -31,7 +31,7 @@ import little.boss.album.R;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start job as a user runs it: privacy dialog, launcher, main screen with four tabs. Each
+ * The start as a user runs it: privacy dialog, launcher, main screen with four tabs. Each
  * screen it shows is written as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)

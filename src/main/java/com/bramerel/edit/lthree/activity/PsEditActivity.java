@@ -3,7 +3,6 @@ package com.bramerel.edit.lthree.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.bramerel.edit.lthree.App;
 import com.bramerel.edit.lthree.stickers.ImageSaver;
@@ -17,9 +16,9 @@ import kotlin.Unit;
 import little.boss.album.R;
 
 /**
- * The editors written after the filter and crop ones: the same top bar with cancel and sure, the
- * picture fitted into fl_picture, banners, and sure saving off the main thread into the temp
- * folder before the save screen opens with the result.
+ * Base of the sticker, text, mosaic, graffiti, adjust, frame, jigsaw and matting editors: the same
+ * top bar with cancel and sure, the picture fitted into fl_picture, banners, and sure saving off
+ * the main thread into the temp folder before the save screen opens with the result.
  */
 public abstract class PsEditActivity extends PsBaseActivity {
     protected QMUITopBarLayout topBar;
@@ -54,7 +53,7 @@ public abstract class PsEditActivity extends PsBaseActivity {
         topBar.addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener(v -> onSure());
         loadEditPicture();
         initTools();
-        showAdsWithBanners((FrameLayout) findViewById(R.id.banner_container), (FrameLayout) findViewById(R.id.banner_layout));
+        showAdsWithBanners(findViewById(R.id.banner_container), findViewById(R.id.banner_layout));
     }
 
     protected void loadEditPicture() {
