@@ -134,7 +134,7 @@ public final class ImgPreviewActivity extends AdActivity {
                             return;
                         }
                         ImgPreviewActivity.setCurrentPath(imgPreviewActivity, adapter.getItem(position));
-                        ImgPreviewActivity.refresh(ImgPreviewActivity.this);
+                        ImgPreviewActivity.showAdBeforeApply(ImgPreviewActivity.this);
                     }
                 });
                 ((QMUIAlphaImageButton) findViewCached(R.id.qib_delete)).setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public final class ImgPreviewActivity extends AdActivity {
     /**
      * This only shows the interstitial; the image is applied later in onAdClosed.
      */
-    public static final void refresh(ImgPreviewActivity imgPreviewActivity) {
+    public static final void showAdBeforeApply(ImgPreviewActivity imgPreviewActivity) {
         imgPreviewActivity.showInterstitialAd();
     }
 }
